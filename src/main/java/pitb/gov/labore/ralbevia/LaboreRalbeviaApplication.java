@@ -1,0 +1,116 @@
+package pitb.gov.labore.ralbevia;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Resources;
+import android.location.Location;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+
+import c.b.l;
+import c.d.a.a.b.d.c_2;
+import c.d.a.b.d_2;
+import c.d.a.b.e_2;
+import c.f.b_2;
+
+import app.storage.PrefsManager;
+import pitb.gov.labore.ralbevia.storage.StorageManager;
+import app.permission.PermissionManager;
+import app.media.ImagePaths;
+
+import java.io.File;
+
+/**
+ * Process-wide state lives in static fields that stay unset until onCreate runs initialize().
+ */
+public class LaboreRalbeviaApplication extends Application {
+
+    //location variables
+    public static Location lastLocation;
+    public static LaboreRalbeviaApplication instance;
+    public static PermissionManager sessionManager;
+    public static File storageDir;
+    public static final String[] mimeTypes = { "image/jpeg", "video/mp4" };
+
+
+
+
+    public static StorageManager storage;
+
+    public static File getStorageDir() {
+        return storageDir;
+    }
+
+    public static Resources getAppResources() {
+        // Throws NullPointerException if called before onCreate has assigned instance.
+        return instance.getResources();
+    }
+
+    public static LaboreRalbeviaApplication getInstance() {
+        return instance;
+    }
+
+    public final void initialize() {
+        // instance is assigned first because the calls that follow receive it.
+        instance = this;
+         lastLocation = null;
+         sessionManager = PermissionManager.getInstance(instance);
+         storage = StorageManager.create(instance, StorageManager.STORAGE_ROOT, StorageManager.STORAGE_NAME);
+        // Runs last; storageDir is null until this call sets it.
+        setupStorage();
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        PrefsManager.init(base);
+        b_2.a(base);
+    }
+
+    public void setupStorage() {
+        storageDir = ImagePaths.imagesDir();
+
+        // image loader init
+        e_2.b_2 builder = new e_2.b_2(getApplicationContext());
+        builder.a(new c_2());
+        // Both size limits are 50 * 1024 * 1024 = 52,428,800 bytes.
+        builder.c(50 * 1024 * 1024);
+        builder.a(new c.d.a.a.a.c.b_2(storageDir));
+        builder.a(50 * 1024 * 1024);
+        e_2 config = builder.a();
+        d_2.b().a(config);
+
+        // mkdirs also creates the missing parent ".files", so the check below normally finds it
+        // already present.
+        File f = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/pitb.gov.labore.ralbevia/.files/.images/");
+        if (!f.exists()) {
+            f.mkdirs();
+        }
+
+        File hidden = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/pitb.gov.labore.ralbevia/.files/");
+        if (!hidden.exists()) {
+            hidden.mkdirs();
+        }
+
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Lahore Ralbevia");
+
+        // The DCIM folder is scanned only on the run that creates it.
+        if (!dir.exists()){
+            dir.mkdirs();
+
+            MediaScannerConnection.scanFile(this,
+                    new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()+"/Lahore Ralbevia" }, mimeTypes, null);
+        }
+    }
+
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        b_2.a(this);
+        // Static setup runs after super.onCreate(), before any activity starts.
+        initialize();
+        l.c(this);
+    }
+}

@@ -1,0 +1,155 @@
+package pitb.gov.labore.ralbevia.activities;
+
+import a.b.h.a.f_2;
+import a.b.h.a.j;
+import a.b.h.a.n;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pitb.gov.labore.ralbevia.BaseActivity;
+import pitb.gov.labore.ralbevia.R;
+import pitb.gov.labore.ralbevia.fragments.ArtistsFragment;
+import pitb.gov.labore.ralbevia.fragments.IntroFragment;
+import pitb.gov.labore.ralbevia.fragments.NewPartnerFragment;
+
+/**
+ * Shows the intro and artists fragments as two tabs over one ViewPager.
+ */
+public class AboutActivity extends BaseActivity implements View.OnClickListener {
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    /**
+     * Order matters: index 0 and 1 are used both for adding fragments and for labelling tabs.
+     */
+    public String[] tab_titles = {"INTRO", "ARTISTS"};
+    public TabPagerAdapter pagerAdapter = null;
+    public Toolbar toolbar;
+    public String title = "About Lahore Ralbevia 02";
+    public IntroFragment introFragment;
+    public ArtistsFragment artistsFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+
+        initViews();
+        // Must follow initViews(); with toolbar still null the exception is caught and the title
+        // is silently skipped.
+        setupToolbar(title);
+    }
+
+
+    public final void setupToolbar(String toolbarTile) {
+        try {
+            toolbar.setTitle(toolbarTile);
+            toolbar.setTitleTextColor(Color.WHITE);
+            a(toolbar);
+            k().e(true);
+            k().d(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void initViews() {
+        toolbar = findViewById(R.id.toolbar);
+
+        // for fragment view pager
+        viewPager = findViewById(R.id.viewpager);
+        // The adapter is attached before setupWithViewPager so the tabs are built from its two
+        // pages.
+        setupViewPager();
+        // ViewPager raises any limit below 1 to 1, so the neighbouring page is still kept alive.
+        viewPager.setOffscreenPageLimit(0);
+        tabLayout = findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        // Runs after setupWithViewPager because the adapter returns null page titles, leaving tab
+        // text to be set here.
+        setupTabs();
+    }
+
+
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            default:
+                break;
+        }
+    }
+
+    public void setupTabs() {
+        TabLayout.Tab intro = tabLayout.c(0);
+        intro.b(tab_titles[0]);
+
+        TabLayout.Tab artists = tabLayout.c(1);
+        artists.b(tab_titles[1]);
+    }
+
+    public final void setupViewPager() {
+
+        pagerAdapter = new TabPagerAdapter(e());
+
+        introFragment = new IntroFragment();
+        artistsFragment = new ArtistsFragment();
+        NewPartnerFragment newPartnerFragment = new NewPartnerFragment();
+
+        pagerAdapter.addFragment(introFragment, tab_titles[0]);
+        pagerAdapter.addFragment(artistsFragment, tab_titles[1]);
+
+
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    public class TabPagerAdapter extends n {
+        /**
+         * fragments and titles are parallel lists that only addFragment appends to, keeping
+         * indexes aligned.
+         */
+        public final List<f_2> fragments = new ArrayList<>();
+        public final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(j fm) {
+            super(fm);
+        }
+
+        @Override
+        public int a(Object object) {
+            return super.a(object);
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+
+        @Override
+        public f_2 c(int position) {
+            // position must lie in 0..size-1 or the list throws.
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence a(int position) {
+            return null;
+        }
+
+        public void addFragment(f_2 fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package pitb.gov.labore.ralbevia.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import c.g.a.a.a_2;
+
+import java.io.File;
+
+import pitb.gov.labore.ralbevia.LaboreRalbeviaApplication;
+import pitb.gov.labore.ralbevia.R;
+
+/**
+ * Crops the Uri passed as "cropper" and hands the result back to the caller.
+ */
+public class CropperActivity extends Activity {
+    public Uri sourceUri;
+    public ImageView resultImage;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_crop);
+        initViews();
+        loadIntentUri();
+    }
+
+    public void loadIntentUri() {
+        if (getIntent() != null) {
+            sourceUri = getIntent().getParcelableExtra("cropper");
+            // Without a Uri no crop starts and the activity stays open with an empty image.
+            if (sourceUri != null) {
+            resultImage.setImageDrawable(null);
+            startCrop(sourceUri);
+            }
+        }
+    }
+
+    public void initViews(){
+        resultImage = (ImageView) findViewById(R.id.result_image);
+    }
+
+    public final void startCrop(Uri uri) {
+        // Every crop writes to the same "cropped.jpg" in the application's storage directory.
+        a_2 crop = a_2.a(uri, Uri.fromFile(new File(LaboreRalbeviaApplication.getStorageDir(), "cropped.jpg")));
+        crop.a();
+        crop.a(this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        // Any non-OK result, from any request, cancels and finishes, passing the data back.
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // crop request
+                case 6709:
+                    handleCropResult(resultCode, result);
+                    break;
+            }
+        }else { setResult(RESULT_CANCELED, result);
+            finish();
+        }
+    }
+
+    public final void handleCropResult(int resultCode, Intent result) {
+
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK, result);
+            finish();
+        } else if (resultCode == 404) {
+            // crop error
+            Toast.makeText(this, a_2.a(result).getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

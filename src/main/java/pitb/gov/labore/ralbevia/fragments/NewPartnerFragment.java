@@ -1,0 +1,34 @@
+package pitb.gov.labore.ralbevia.fragments;
+
+import a.b.h.a.f_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import pitb.gov.labore.ralbevia.R;
+
+/**
+ * Only inflates fragment_partners_new; onClick has no cases, so clicks have no effect.
+ */
+public class NewPartnerFragment extends f_2 implements View.OnClickListener {
+    public View rootView;
+
+    public NewPartnerFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_partners_new, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+
+        }
+    }
+}
