@@ -8,7 +8,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.core.ui.main.callback.HotspotPagerCallback;
+import app.ralbevia.core.common.callbacks.HotspotPagerCallback;
 import pitb.gov.labore.ralbevia.activities.DashboardActivity;
 import pitb.gov.labore.ralbevia.dto.HotSpot;
 import pitb.gov.labore.ralbevia.fragments.HotspotListFragment;

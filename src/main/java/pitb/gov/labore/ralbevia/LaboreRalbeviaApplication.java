@@ -11,9 +11,9 @@ import c.b.l;
 import c.d.a.a.b.d.c_2;
 import c.d.a.b.d_2;
 import c.d.a.b.e_2;
-import c.f.b_2;
+import com.orm.SugarContext;
 
-import app.storage.PrefsManager;
+import app.media.AppPreference;
 import pitb.gov.labore.ralbevia.storage.StorageManager;
 import app.permission.PermissionManager;
 import app.media.ImagePaths;
@@ -63,8 +63,8 @@ public class LaboreRalbeviaApplication extends Application {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        PrefsManager.init(base);
-        b_2.a(base);
+        AppPreference.init(base);
+        SugarContext.init(base);
     }
 
     public void setupStorage() {
@@ -108,7 +108,7 @@ public class LaboreRalbeviaApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        b_2.a(this);
+        SugarContext.init(this);
         // Static setup runs after super.onCreate(), before any activity starts.
         initialize();
         l.c(this);

@@ -35,7 +35,7 @@ import c.e.a.u;
 import app.ralbevia.adapters.ArtworkAdapter;
 import app.ralbevia.adapters.MapListPagerAdapter;
 import app.ralbevia.adapters.SiteMapAdapter;
-import app.ralbevia.shared.core.callbacks.HotspotPagerCallback;
+import app.ralbevia.core.common.callbacks.HotspotPagerCallback;
 import app.media.AppPreference;
 import app.media.ImageLoaderHelper;
 import app.media.ViewAnimator;
@@ -127,6 +127,7 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
         // Must run first, because later steps read the toolbar, drawer and navigation fields it
         // assigns.
         findViews();
+        setSupportActionBar(toolbar);
         // Sites are loaded before location setup so the list exists when onLocationReady builds
         // the pager.
         loadSites();
@@ -275,8 +276,8 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
      * Assumes both static fragments are set; a null one throws here.
      */
     private void refreshFragments() {
-        hotspotListFragment.updateSites(sites);
-        mapFragment.updateSites(sites);
+        hotspotListFragment.setSites(sites);
+        mapFragment.setSites(sites);
     }
 
 
@@ -342,6 +343,7 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
             sites = DBModel.getAllSites();
             if (sites == null)
                 sites = new ArrayList<>();
+            sourceSites = sites;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -462,8 +464,8 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
         super.onLocationUpdated(fromLocation, toLocation, updatedDistance, updatedTime);
         try {
             if (hotspotListFragment != null && mapFragment != null && sites != null) {
-                hotspotListFragment.updateSites(sites);
-                mapFragment.updateSites(sites);
+                hotspotListFragment.setSites(sites);
+                mapFragment.setSites(sites);
             }
             locationTracker.stopLocationUpdates();
             locationTracker.disconnect();

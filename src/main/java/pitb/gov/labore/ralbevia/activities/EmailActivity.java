@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import app.util.AppUtil;
 import app.network.retrofit.ApiClient;
-import app.ralbevia.shared.core.network.ApiConfig;
+import app.config.ApiConfig;
 import app.network.retrofit.ApiResponse;
 import app.network.retrofit.ResponseListener;
 import app.network.retrofit.RetrofitCallback;

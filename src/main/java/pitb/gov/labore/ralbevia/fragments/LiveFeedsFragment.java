@@ -22,7 +22,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.orm.SugarRecord;
 
 import g.a.a.a_2;
 import g.a.a.b_2;
@@ -47,7 +48,6 @@ import app.network.model.ParamList;
 import app.ralbevia.core.common.network.util.RequestUtils;
 import app.network.retrofit.ApiClient;
 import app.network.retrofit.ApiResponse;
-import app.ralbevia.core.common.retrofit.AuthToken;
 import app.network.retrofit.ProgressRequestBody;
 import app.network.retrofit.ResponseListener;
 import app.network.retrofit.RetrofitCallback;
@@ -145,8 +145,8 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
                         public void onObject(Object data) {
                             // deleteAll runs before the empty check, so a response with null or no
                             // data still goes through it and then through showSavedFeeds.
-                            FeedResponseModel feedResponseModel = new Gson().fromJson(data.toString(), FeedResponseModel.class);
-                            c.f.d_2.deleteAll(Feed.class);
+                            FeedResponseModel feedResponseModel = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(data.toString(), FeedResponseModel.class);
+                            SugarRecord.deleteAll(Feed.class);
                             if (feedResponseModel.getData() != null && feedResponseModel.getData().size() > 0)
                                 Feed.saveListToDb(feedResponseModel.getData());
                             // This ends the loading state set in loadFeeds, so the server path has
@@ -177,7 +177,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
         setLoading(true);
         if (RequestUtils.isOnline(e())) {
             fetchFeedsFromServer();
-        } else if (!RequestUtils.isOnline(e()) && c.f.d_2.listAll(Feed.class).size() > 0) {
+        } else if (!RequestUtils.isOnline(e()) && SugarRecord.listAll(Feed.class).size() > 0) {
             showSavedFeeds();
         } else {
             Toast.makeText(e(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
@@ -195,9 +195,9 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
         // The list is rebuilt from storage on each call and a new adapter is set, so only stored
         // rows are ever shown.
         feeds = new ArrayList<>();
-        List<Feed> feedsData = (List<Feed>) c.f.d_2.listAll(Feed.class);
+        List<Feed> feedsData = (List<Feed>) SugarRecord.listAll(Feed.class);
         if(feedsData!=null){
-            feeds.addAll( c.f.d_2.listAll(Feed.class));
+            feeds.addAll( SugarRecord.listAll(Feed.class));
             if(feeds!=null){
                 feedsAdapter = new FeedAdapter(feeds, e());
                 feedsRecyclerView.setAdapter(feedsAdapter);
@@ -492,7 +492,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
                 requestParts.put("image\"; filename=\"image.jpg\" ", progressRequestBody);
             }
 
-            (new ApiClient()).getService().postFeed(AuthToken.getToken(), requestParts)
+            (new ApiClient()).getService().postFeed(ApiConfig.getAccessToken(), requestParts)
                     .enqueue(new RetrofitCallback<>(LiveFeedsFragment.this, 10000, activityContext));
 
             return true;

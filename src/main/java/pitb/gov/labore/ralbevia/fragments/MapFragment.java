@@ -74,7 +74,7 @@ public class MapFragment extends f_2
 
         if (mapView != null) {
             initViews(mapView);
-            ((DashboardActivity) e()).setHotspotCallback(this);
+            ((DashboardActivity) e()).setMapSiteAdapter(this);
             initMap();
 
 
@@ -161,7 +161,7 @@ public class MapFragment extends f_2
             public View a(c.c.a.a.k.j.c_2 marker) {
 
                 // hands the tapped hotspot to the dashboard instead of building an info window
-                ((DashboardActivity) e()).onHotSpotSelected((HotSpot) marker.a());
+                ((DashboardActivity) e()).showSiteBottomSheet((HotSpot) marker.a());
 
 
                 return null;
@@ -176,7 +176,7 @@ public class MapFragment extends f_2
     }
 
     @Override
-    public void onHotSpotsUpdated(List<HotSpot> hotSpots) {
+    public void setSites(List<HotSpot> hotSpots) {
         googleMap.a();
         this.hotSpots = hotSpots;
         new LoadMarkersTask().execute();
@@ -210,7 +210,7 @@ public class MapFragment extends f_2
 
     public final void moveCamera(double lat, double lng) {
         CameraPosition.a_2 builder = new CameraPosition.a_2();
-        builder.a(new LatLng(31.5204, 74.3587));
+        builder.a(new LatLng(lat, lng));
         builder.c(12.0f);
         builder.a(90.0f);
         builder.b(30.0f);
@@ -222,7 +222,7 @@ public class MapFragment extends f_2
 
 
     @Override
-    public void moveCameraToSpot(HotSpot spot) {
+    public void selectSite(HotSpot spot) {
         // Values that do not parse as numbers throw NumberFormatException.
         moveCamera(Double.parseDouble(String.valueOf(spot.getSiteLatitude())), Double.parseDouble(String.valueOf(spot.getSiteLongitude())));
     }

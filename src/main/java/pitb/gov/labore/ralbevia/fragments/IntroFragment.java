@@ -1,0 +1,26 @@
+package pitb.gov.labore.ralbevia.fragments;
+
+import a.b.h.a.f_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import pitb.gov.labore.ralbevia.R;
+
+/**
+ * INTRO tab: the exhibition's introduction, a static text of fragment_intro.
+ */
+public class IntroFragment extends f_2 {
+    public View rootView;
+
+    public IntroFragment() {
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_intro, container, false);
+        return rootView;
+    }
+}

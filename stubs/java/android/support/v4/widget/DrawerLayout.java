@@ -1,0 +1,79 @@
+// Stand-in for the Android support library's DrawerLayout (called members only); hands on to the framework's FrameLayout.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class DrawerLayout extends FrameLayout {
+
+    public interface DrawerListener {
+        void onDrawerOpened(View drawer);
+
+        void onDrawerClosed(View drawer);
+    }
+
+    private DrawerListener listener;
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        View drawer = getDrawer();
+        if (drawer != null) {
+            drawer.setVisibility(GONE);
+        }
+    }
+
+    /** The child laid out at the start (left) edge. */
+    private View getDrawer() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if ((((LayoutParams) child.getLayoutParams()).gravity & 7) == 3) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public void setDrawerListener(DrawerListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean isOpen() {
+        View drawer = getDrawer();
+        return drawer != null && drawer.getVisibility() == VISIBLE;
+    }
+
+    public void open() {
+        show(true);
+    }
+
+    /** Closes the drawer at the given gravity (the only drawer here). */
+    public void a(int gravity) {
+        show(false);
+    }
+
+    private void show(boolean open) {
+        View drawer = getDrawer();
+        if (drawer == null || isOpen() == open) {
+            return;
+        }
+        drawer.setVisibility(open ? VISIBLE : GONE);
+        if (listener != null) {
+            if (open) {
+                listener.onDrawerOpened(drawer);
+            } else {
+                listener.onDrawerClosed(drawer);
+            }
+        }
+    }
+}

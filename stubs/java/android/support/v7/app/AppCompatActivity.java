@@ -1,0 +1,31 @@
+// Stand-in for the Android support library's AppCompatActivity (called members only); hands on to the framework's android.app.Activity.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.widget.Toolbar;
+
+import a.b.h.a.j;
+
+public class AppCompatActivity extends Activity {
+
+    /** The fragment manager. */
+    public j e() {
+        return new j(getFragmentManager());
+    }
+
+    public void a(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public ActionBar k() {
+        return new ActionBar(getActionBar());
+    }
+
+    public ActionBar getSupportActionBar() {
+        return k();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the social SDK's initialiser.
+package c.b;
+
+import android.content.Context;
+
+public final class l {
+
+    static Context context;
+
+    private l() {
+    }
+
+    public static void c(Context app) {
+        context = app.getApplicationContext();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a bottom-sheet library's listener, called when the sheet is the back key is pressed (see b_2).
+package c.e.a;
+
+public interface h {
+    void a(a_2 sheet);
+}

@@ -1,0 +1,99 @@
+// Stand-in for an immutable byte string.
+package e;
+
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Base64;
+
+public class f_2 implements Serializable {
+
+    final byte[] data;
+    public transient int b;
+
+    public f_2(byte[] data) {
+        this.data = data;
+    }
+
+    public String a() {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    public String b() {
+        return Base64.getEncoder().encodeToString(data);
+    }
+
+    public int c() {
+        return data.length;
+    }
+
+    /** ASCII lower-case copy (this when nothing changes). */
+    public f_2 d() {
+        byte[] lower = null;
+        for (int i = 0; i < data.length; i++) {
+            if (data[i] >= 'A' && data[i] <= 'Z') {
+                if (lower == null) {
+                    lower = data.clone();
+                }
+                lower[i] += 'a' - 'A';
+            }
+        }
+        return lower == null ? this : new f_2(lower);
+    }
+
+    public byte[] e() {
+        return data.clone();
+    }
+
+    public String f() {
+        StringBuilder hex = new StringBuilder(data.length * 2);
+        for (byte x : data) {
+            hex.append(Character.forDigit((x >> 4) & 0xf, 16)).append(Character.forDigit(x & 0xf, 16));
+        }
+        return hex.toString();
+    }
+
+    public byte a(int pos) {
+        return data[pos];
+    }
+
+    public f_2 a(int begin, int end) {
+        if (begin < 0 || end > data.length || begin > end) {
+            throw new IllegalArgumentException("begin=" + begin + " end=" + end + " size=" + data.length);
+        }
+        return new f_2(Arrays.copyOfRange(data, begin, end));
+    }
+
+    public void a(c_2 buffer) {
+        buffer.write(data);
+    }
+
+    public boolean a(int offset, byte[] other, int otherOffset, int count) {
+        return offset >= 0 && offset <= data.length - count
+                && otherOffset >= 0 && otherOffset <= other.length - count
+                && v.a(data, offset, other, otherOffset, count);
+    }
+
+    public boolean a(int offset, f_2 other, int otherOffset, int count) {
+        return other.a(otherOffset, data, offset, count);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof f_2 && ((f_2) o).c() == data.length
+                && ((f_2) o).a(0, data, 0, data.length);
+    }
+
+    @Override
+    public int hashCode() {
+        if (b == 0) {
+            b = Arrays.hashCode(data);
+        }
+        return b;
+    }
+
+    @Override
+    public String toString() {
+        return "[hex=" + f() + "]";
+    }
+}
