@@ -34,9 +34,27 @@ public class StartTest extends TestSupport {
         List<HotSpot> sites = DBModel.getAllSites();
         assertEquals(4, sites.size());
 
-        DashboardActivity dashboard = follow(splash, DashboardActivity.class);
+        follow(splash, DashboardActivity.class);
         waitFor(() -> DashboardActivity.mapFragment != null && DashboardActivity.mapFragment.googleMap != null
                 && DashboardActivity.mapFragment.googleMap.getMarkers().size() == sites.size());
-        System.out.println(texts(dashboard.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void withoutTheServerTheDashboardOpensOnTheStoredSites() throws Exception {
+        useServer();
+        SplashActivity first = start(SplashActivity.class, new Intent());
+        waitFor(first::isFinishing);
+
+        useNoServer();
+        SplashActivity failed = start(SplashActivity.class, new Intent());
+        waitFor(failed::isFinishing);
+        follow(failed, DashboardActivity.class);
+        assertEquals(4, DBModel.getAllSites().size());
+
+        setOffline();
+        SplashActivity offline = start(SplashActivity.class, new Intent());
+        assertTrue(offline.isFinishing());
+        follow(offline, DashboardActivity.class);
+        assertEquals(4, DBModel.getAllSites().size());
     }
 }

@@ -241,6 +241,8 @@ public class MapFragment extends f_2
 
         @Override
         public void onPostExecute(Void aVoid) {
+            // Several updates can run before their tasks do; each task draws the current list once.
+            googleMap.a();
             for(int i=0; i < hotSpots.size(); i++){
               addMarker(hotSpots.get(i));
             }
