@@ -1,4 +1,4 @@
-// Stand-in for a bottom-sheet library's listener, called when the sheet is the back key is pressed (see b_2).
+// Stand-in for a bottom-sheet library's listener, called when the back key is pressed on the sheet (see b_2).
 package c.e.a;
 
 public interface h {

@@ -127,11 +127,11 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
         // Must run first, because later steps read the toolbar, drawer and navigation fields it
         // assigns.
         findViews();
-        setSupportActionBar(toolbar);
         // Sites are loaded before location setup so the list exists when onLocationReady builds
         // the pager.
         loadSites();
         setTitleText(title);
+        setSupportActionBar(toolbar);
         setupShareDialog();
 
         // The pager and drawer item listener are built only through onLocationReady(true), which
