@@ -21,7 +21,6 @@ import com.orm.SugarRecord;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import app.config.ApiConfig;
 import app.network.callback.ResponseCallback;
@@ -78,9 +77,7 @@ public class ArtistsFragment extends f_2 {
     public final void fetchArtistsFromServer() {
         try {
             ParamList paramList = new ParamList();
-            for (Map.Entry<String, String> header : ApiConfig.getAccessToken().entrySet()) {
-                paramList.getItems().add(new NameValue(header.getKey(), header.getValue()));
-            }
+            paramList.getItems().add(new NameValue("API-KEY", ApiConfig.apiKey));
             LaboreRalbeviaApplication.storage.request(
                     new ResponseCallback() {
 
