@@ -135,7 +135,7 @@ public class DBModel extends SugarRecord {
             List<String> images = new ArrayList<>(Arrays.asList(imageUrl.trim().split("\\|", -1)));
             hotSpot.setSiteImageUrl(images.get(0));
             hotSpot.setSitemapimages(images.get(1));
-            if (images.size() == 3) {
+            if (images.size() == 3 && !images.get(2).isEmpty()) {
                 List<String> siteImages = new ArrayList<>(Arrays.asList(images.get(2).trim().split(",", -1)));
                 ArrayList<SiteImage> siteImageArrayList = new ArrayList<>();
                 for (int i = 0; i < siteImages.size(); i++) {
