@@ -10,7 +10,6 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import pitb.gov.labore.ralbevia.activities.DashboardActivity;
 import pitb.gov.labore.ralbevia.activities.SplashActivity;
@@ -18,10 +17,9 @@ import pitb.gov.labore.ralbevia.activities.SplashActivity;
 /**
  * Not a test: the README's start (mvn -Pstart test). Starts the launcher against the server at
  * ralbevia.apiBaseUrl, follows it to the dashboard, prints what the screen shows and saves a
- * screenshot as target/dashboard.png.
+ * screenshot as target/dashboard.png (with native graphics, which the pom turns on on x86_64).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartDriver extends TestSupport {
 
     @Test
@@ -34,6 +32,10 @@ public class StartDriver extends TestSupport {
         waitFor(() -> !DashboardActivity.mapFragment.googleMap.getMarkers().isEmpty());
         View screen = dashboard.getWindow().getDecorView();
         System.out.println("Screen: " + String.join(" | ", texts(screen)));
+        if (!"NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            System.out.println("Screenshot: needs Robolectric's native graphics (x86_64 only)");
+            return;
+        }
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/dashboard.png")) {
