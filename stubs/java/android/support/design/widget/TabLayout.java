@@ -2,6 +2,7 @@
 package android.support.design.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -56,6 +57,8 @@ public class TabLayout extends LinearLayout {
             view.setText(adapter.a(i));
             view.setGravity(Gravity.CENTER);
             view.setPadding(0, 24, 0, 24);
+            // White for the shown page, dimmed for the others (the tab strips sit on the primary colour).
+            view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFFFFFF, 0xA0FFFFFF}));
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
