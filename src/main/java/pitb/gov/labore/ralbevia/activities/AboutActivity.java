@@ -14,6 +14,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ralbevia.adapters.TitledPagerAdapter;
+
 import pitb.gov.labore.ralbevia.BaseActivity;
 import pitb.gov.labore.ralbevia.R;
 import pitb.gov.labore.ralbevia.fragments.ArtistsFragment;
@@ -30,7 +32,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
      * Order matters: index 0 and 1 are used both for adding fragments and for labelling tabs.
      */
     public String[] tab_titles = {"INTRO", "ARTISTS"};
-    public TabPagerAdapter pagerAdapter = null;
+    public TitledPagerAdapter pagerAdapter = null;
     public Toolbar toolbar;
     public String title = "About Lahore Ralbevia 02";
     public IntroFragment introFragment;
@@ -72,8 +74,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         viewPager.setOffscreenPageLimit(0);
         tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
-        // Runs after setupWithViewPager because the adapter returns null page titles, leaving tab
-        // text to be set here.
+        // Runs after setupWithViewPager, so the tab text is tab_titles whatever the adapter's
+        // page titles are.
         setupTabs();
     }
 
@@ -98,7 +100,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     public final void setupViewPager() {
 
-        pagerAdapter = new TabPagerAdapter(e());
+        pagerAdapter = new TitledPagerAdapter(e());
 
         introFragment = new IntroFragment();
         artistsFragment = new ArtistsFragment();
