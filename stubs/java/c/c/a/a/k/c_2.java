@@ -48,7 +48,6 @@ public final class c_2 {
     private final List<c.c.a.a.k.j.c_2> markers = new ArrayList<>();
     private final Settings settings = new Settings();
     private CameraPosition camera = new CameraPosition.a_2().a();
-    private boolean myLocation;
     private a_2 adapter;
     private b_2 windowClick;
     private LinearLayout list;
@@ -60,10 +59,6 @@ public final class c_2 {
 
     public CameraPosition getCameraPosition() {
         return camera;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocation;
     }
 
     public void a() {
@@ -87,8 +82,8 @@ public final class c_2 {
         camera = update.position;
     }
 
+    /** My-location: a list of markers has no location dot to show. */
     public void a(boolean enabled) {
-        myLocation = enabled;
     }
 
     public Settings b() {
