@@ -1,6 +1,5 @@
 package app.viewholder;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -45,9 +44,6 @@ public class ArtGalleryViewHolder implements View.OnClickListener {
         if (artGallery != null) {
             Intent intent = new Intent(context, EmailActivity.class);
             intent.putExtra("art_gallery", artGallery);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             context.startActivity(intent);
         }
     }

@@ -8,13 +8,9 @@ import android.util.Log;
 import com.google.gson.GsonBuilder;
 import com.orm.SugarRecord;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
-import app.config.ApiConfig;
 import app.network.callback.ResponseCallback;
-import app.network.model.NameValue;
-import app.network.model.ParamList;
 import app.ralbevia.core.common.network.util.RequestUtils;
 import pitb.gov.labore.ralbevia.LaboreRalbeviaApplication;
 import pitb.gov.labore.ralbevia.R;
@@ -39,32 +35,25 @@ public class SplashActivity extends Activity {
     }
 
     public void fetchSites() {
-        try {
-            ParamList paramList = new ParamList();
-            paramList.getItems().add(new NameValue("API-KEY", ApiConfig.apiKey));
-            LaboreRalbeviaApplication.storage.request(new ResponseCallback() {
-                @Override
-                public void onObject(Object data) {
-                    HotspotDataObject response = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
-                            .fromJson(data.toString(), HotspotDataObject.class);
-                    if (response.getData() != null && response.getData().getLocationsData() != null
-                            && response.getData().getLocationsData().size() > 0) {
-                        SugarRecord.deleteAll(DBModel.class);
-                        DBModel.saveListToDb(new ArrayList<>(response.getData().getLocationsData()));
-                    }
-                    openDashboard();
+        LaboreRalbeviaApplication.storage.get(new ResponseCallback() {
+            @Override
+            public void onObject(Object data) {
+                HotspotDataObject response = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
+                        .fromJson(data.toString(), HotspotDataObject.class);
+                if (response.getData() != null && response.getData().getLocationsData() != null
+                        && response.getData().getLocationsData().size() > 0) {
+                    SugarRecord.deleteAll(DBModel.class);
+                    DBModel.saveListToDb(new ArrayList<>(response.getData().getLocationsData()));
                 }
+                openDashboard();
+            }
 
-                @Override
-                public void onString(String data) {
-                    Log.i("Sites<Failure>", "<Failure>" + data);
-                    openDashboard();
-                }
-            }, ApiConfig.apiBaseUrl + "locations", "GET", null, paramList);
-        } catch (IOException e) {
-            e.printStackTrace();
-            openDashboard();
-        }
+            @Override
+            public void onString(String data) {
+                Log.i("Sites<Failure>", "<Failure>" + data);
+                openDashboard();
+            }
+        }, "locations");
     }
 
     public void openDashboard() {

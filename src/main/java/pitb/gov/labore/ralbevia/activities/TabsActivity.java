@@ -1,6 +1,5 @@
 package pitb.gov.labore.ralbevia.activities;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -33,20 +32,12 @@ public abstract class TabsActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
-        setupToolbar(getScreenTitle());
+        setupToolbar(toolbar, getScreenTitle());
 
         pagerAdapter = new TitledPagerAdapter(e());
         addPages(pagerAdapter);
         viewPager.setAdapter(pagerAdapter);
         // The tabs take their text from the adapter's page titles.
         tabLayout.setupWithViewPager(viewPager);
-    }
-
-    public final void setupToolbar(String title) {
-        toolbar.setTitle(title);
-        toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        k().e(true);
-        k().d(true);
     }
 }

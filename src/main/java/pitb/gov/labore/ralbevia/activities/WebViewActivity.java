@@ -1,6 +1,5 @@
 package pitb.gov.labore.ralbevia.activities;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
@@ -28,11 +27,7 @@ public class WebViewActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.wv_page);
 
         String title = getIntent().getStringExtra(titleExtraKey);
-        toolbar.setTitle(title == null ? "" : title);
-        toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        k().e(true);
-        k().d(true);
+        setupToolbar(toolbar, title == null ? "" : title);
 
         // Links open inside this view rather than in a browser.
         webView.setWebViewClient(new WebViewClient());

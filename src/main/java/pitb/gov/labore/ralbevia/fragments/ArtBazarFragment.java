@@ -16,14 +16,10 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.orm.SugarRecord;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.ApiConfig;
 import app.network.callback.ResponseCallback;
-import app.network.model.NameValue;
-import app.network.model.ParamList;
 import app.ralbevia.adapters.ItuGalleryAdapter;
 import app.ralbevia.core.common.network.util.RequestUtils;
 
@@ -75,44 +71,33 @@ public class ArtBazarFragment extends f_2 {
     }
 
     public final void fetchGalleryFromServer() {
-        try {
-            ParamList paramList = new ParamList();
-            paramList.getItems().add(new NameValue("API-KEY", ApiConfig.apiKey));
-            LaboreRalbeviaApplication.storage.request(
-                    new ResponseCallback() {
+        LaboreRalbeviaApplication.storage.get(
+                new ResponseCallback() {
 
-                        @Override
-                        public void onObject(Object data) {
-                            try {
-                                GalleryResponseModel galleryResponseModel = new GsonBuilder()
-                                        .excludeFieldsWithoutExposeAnnotation().create()
-                                        .fromJson(data.toString(), GalleryResponseModel.class);
-                                // Stored rows are replaced only by a reply that carries a list.
-                                if (galleryResponseModel != null && galleryResponseModel.getData() != null) {
-                                    SugarRecord.deleteAll(ArtGallery.class);
-                                    ArtGallery.saveListToDb(galleryResponseModel.getData());
-                                }
-                            } catch (JsonParseException e) {
-                                Log.i("Gallery<Failure>", "<Failure>" + e.getMessage());
+                    @Override
+                    public void onObject(Object data) {
+                        try {
+                            GalleryResponseModel galleryResponseModel = new GsonBuilder()
+                                    .excludeFieldsWithoutExposeAnnotation().create()
+                                    .fromJson(data.toString(), GalleryResponseModel.class);
+                            // Stored rows are replaced only by a reply that carries a list.
+                            if (galleryResponseModel != null && galleryResponseModel.getData() != null) {
+                                SugarRecord.deleteAll(ArtGallery.class);
+                                ArtGallery.saveListToDb(galleryResponseModel.getData());
                             }
-                            showSavedGallery();
+                        } catch (JsonParseException e) {
+                            Log.i("Gallery<Failure>", "<Failure>" + e.getMessage());
                         }
+                        showSavedGallery();
+                    }
 
-                        @Override
-                        public void onString(String data) {
-                            showSavedGallery();
-                            Log.i("Gallery<Failure>", "<Failure>" + data);
-                        }
-                    },
-                    ApiConfig.apiBaseUrl + "gallery",
-                    "GET",
-                    null,
-                    paramList
-            );
-        } catch (IOException e) {
-            e.printStackTrace();
-            showSavedGallery();
-        }
+                    @Override
+                    public void onString(String data) {
+                        showSavedGallery();
+                        Log.i("Gallery<Failure>", "<Failure>" + data);
+                    }
+                },
+                "gallery");
     }
 
     public void setLoading(boolean isLoading) {

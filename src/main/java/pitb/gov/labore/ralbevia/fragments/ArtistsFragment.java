@@ -18,14 +18,10 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.config.ApiConfig;
 import app.network.callback.ResponseCallback;
-import app.network.model.NameValue;
-import app.network.model.ParamList;
 import app.ralbevia.adapters.ArtistAdapter;
 import app.ralbevia.core.common.network.util.RequestUtils;
 
@@ -75,45 +71,34 @@ public class ArtistsFragment extends f_2 {
     }
 
     public final void fetchArtistsFromServer() {
-        try {
-            ParamList paramList = new ParamList();
-            paramList.getItems().add(new NameValue("API-KEY", ApiConfig.apiKey));
-            LaboreRalbeviaApplication.storage.request(
-                    new ResponseCallback() {
+        LaboreRalbeviaApplication.storage.get(
+                new ResponseCallback() {
 
-                        @Override
-                        public void onObject(Object data) {
-                            try {
-                                JsonElement list = JsonParser.parseString(data.toString()).getAsJsonObject().get("data");
-                                Artists[] received = new GsonBuilder()
-                                        .excludeFieldsWithoutExposeAnnotation().create()
-                                        .fromJson(list, Artists[].class);
-                                // Stored rows are replaced only by a reply that carries a list.
-                                if (received != null) {
-                                    SugarRecord.deleteAll(Artists.class);
-                                    SugarRecord.saveInTx(Arrays.asList(received));
-                                }
-                            } catch (JsonParseException | IllegalStateException e) {
-                                Log.i("Artists<Failure>", "<Failure>" + e.getMessage());
+                    @Override
+                    public void onObject(Object data) {
+                        try {
+                            JsonElement list = JsonParser.parseString(data.toString()).getAsJsonObject().get("data");
+                            Artists[] received = new GsonBuilder()
+                                    .excludeFieldsWithoutExposeAnnotation().create()
+                                    .fromJson(list, Artists[].class);
+                            // Stored rows are replaced only by a reply that carries a list.
+                            if (received != null) {
+                                SugarRecord.deleteAll(Artists.class);
+                                SugarRecord.saveInTx(Arrays.asList(received));
                             }
-                            showSavedArtists();
+                        } catch (JsonParseException | IllegalStateException e) {
+                            Log.i("Artists<Failure>", "<Failure>" + e.getMessage());
                         }
+                        showSavedArtists();
+                    }
 
-                        @Override
-                        public void onString(String data) {
-                            showSavedArtists();
-                            Log.i("Artists<Failure>", "<Failure>" + data);
-                        }
-                    },
-                    ApiConfig.apiBaseUrl + "artists",
-                    "GET",
-                    null,
-                    paramList
-            );
-        } catch (IOException e) {
-            e.printStackTrace();
-            showSavedArtists();
-        }
+                    @Override
+                    public void onString(String data) {
+                        showSavedArtists();
+                        Log.i("Artists<Failure>", "<Failure>" + data);
+                    }
+                },
+                "artists");
     }
 
     public void setLoading(boolean isLoading) {

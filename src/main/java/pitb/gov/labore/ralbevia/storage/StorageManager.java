@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 
+import app.config.ApiConfig;
 import app.network.callback.ResponseCallback;
 import app.network.model.NameValue;
 import app.network.model.ParamList;
@@ -55,9 +56,6 @@ public class StorageManager {
             }
         }
         RequestBody requestBody = body == null ? null : RequestBody.create(MediaType.parse("application/json"), body);
-        if (requestBody == null && ("POST".equalsIgnoreCase(method) || "PUT".equalsIgnoreCase(method))) {
-            requestBody = RequestBody.create(null, new byte[0]);
-        }
         builder.method(method.toUpperCase(), requestBody);
         client.newCall(builder.build()).enqueue(new Callback() {
             @Override
@@ -79,6 +77,19 @@ public class StorageManager {
                 deliver(callback, json, text);
             }
         });
+    }
+
+    /**
+     * GETs apiBaseUrl + path with the API key; a request that cannot start goes to onString too.
+     */
+    public void get(ResponseCallback callback, String path) {
+        ParamList headers = new ParamList();
+        headers.getItems().add(new NameValue("API-KEY", ApiConfig.apiKey));
+        try {
+            request(callback, ApiConfig.apiBaseUrl + path, "GET", null, headers);
+        } catch (IOException e) {
+            deliver(callback, null, String.valueOf(e.getMessage()));
+        }
     }
 
     public void deliver(final ResponseCallback callback, final JSONObject json, final String text) {
