@@ -74,10 +74,6 @@ public class f_2 implements Serializable {
                 && v.a(data, offset, other, otherOffset, count);
     }
 
-    public boolean a(int offset, f_2 other, int otherOffset, int count) {
-        return other.a(otherOffset, data, offset, count);
-    }
-
     @Override
     public boolean equals(Object o) {
         return o == this || o instanceof f_2 && ((f_2) o).c() == data.length

@@ -10,10 +10,6 @@ public final class p {
     public p f;
     public p g;
 
-    public p() {
-        this(new byte[8192], 0, 0);
-    }
-
     public p(byte[] data, int pos, int limit) {
         a = data;
         b = pos;

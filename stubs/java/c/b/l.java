@@ -5,12 +5,9 @@ import android.content.Context;
 
 public final class l {
 
-    static Context context;
-
     private l() {
     }
 
     public static void c(Context app) {
-        context = app.getApplicationContext();
     }
 }

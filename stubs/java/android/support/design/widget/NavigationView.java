@@ -23,10 +23,6 @@ public class NavigationView extends LinearLayout {
     private final Menu menu;
     private OnNavigationItemSelectedListener listener;
 
-    public NavigationView(Context context) {
-        this(context, null);
-    }
-
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -56,10 +52,6 @@ public class NavigationView extends LinearLayout {
             });
             addView(row);
         }
-    }
-
-    public Menu getMenu() {
-        return menu;
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {

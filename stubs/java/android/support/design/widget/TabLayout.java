@@ -29,17 +29,9 @@ public class TabLayout extends LinearLayout {
             view.setText(text);
             return this;
         }
-
-        public CharSequence getText() {
-            return view.getText();
-        }
     }
 
     private final List<Tab> tabs = new ArrayList<>();
-
-    public TabLayout(Context context) {
-        this(context, null);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

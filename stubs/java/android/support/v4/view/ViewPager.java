@@ -24,10 +24,6 @@ public class ViewPager extends FrameLayout {
     private int current;
     private OnPageChangeListener pageListener;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -25,34 +25,17 @@ public class RecyclerView extends FrameLayout {
     }
 
     public static abstract class Adapter<VH extends ViewHolder> {
-        RecyclerView recycler;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
-        /** Rebuilds the rows of the recycler this adapter is set on. */
-        public void notifyDataSetChanged() {
-            if (recycler != null) {
-                recycler.buildRows();
-            }
-        }
     }
 
     private LayoutManager layoutManager;
     private Adapter adapter;
     /** The rows' parent, inside the scroll view. */
     private LinearLayout rows;
-
-    public RecyclerView(Context context) {
-        super(context);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,22 +47,12 @@ public class RecyclerView extends FrameLayout {
     }
 
     public void setAdapter(Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.recycler = null;
-        }
         this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recycler = this;
-        }
         buildRows();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     @SuppressWarnings("unchecked")
-    void buildRows() {
+    private void buildRows() {
         removeAllViews();
         boolean horizontal = layoutManager != null && layoutManager.orientation == LinearLayout.HORIZONTAL;
         FrameLayout scroller = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
@@ -93,7 +66,7 @@ public class RecyclerView extends FrameLayout {
             return;
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(rows, 0);
             adapter.onBindViewHolder(holder, i);
             rows.addView(holder.itemView);
         }

@@ -137,7 +137,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
         try {
             ParamList paramList = new ParamList();
-            paramList.getItems().add(new NameValue("API-KEY", "YOUR_API_KEY"));
+            paramList.getItems().add(new NameValue("API-KEY", ApiConfig.apiKey));
             LaboreRalbeviaApplication.storage.request(
                     new ResponseCallback() {
 

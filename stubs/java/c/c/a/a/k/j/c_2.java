@@ -1,17 +1,13 @@
-// Stand-in for a map marker: position, title, icon and a tag.
+// Stand-in for a map marker: title, icon and a tag.
 package c.c.a.a.k.j;
-
-import com.google.android.gms.maps.model.LatLng;
 
 public final class c_2 {
 
-    private final LatLng position;
     private final String title;
     private final int icon;
     private Object tag;
 
     public c_2(d_2 options) {
-        position = options.position;
         title = options.title;
         icon = options.icon == null ? 0 : options.icon.resId;
     }
@@ -22,10 +18,6 @@ public final class c_2 {
 
     public Object a() {
         return tag;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {
