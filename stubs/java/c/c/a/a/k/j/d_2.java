@@ -1,16 +1,14 @@
-// Stand-in for marker options: position, title, icon.
+// Stand-in for marker options: title and icon.
 package c.c.a.a.k.j;
 
 import com.google.android.gms.maps.model.LatLng;
 
 public final class d_2 {
 
-    LatLng position;
     String title;
     a_2 icon;
 
     public d_2 a(LatLng position) {
-        this.position = position;
         return this;
     }
 
