@@ -213,8 +213,8 @@ public class ImagePickerUtility {
 
     /**
      * -1 is Activity.RESULT_OK; cancelled results and other request codes are ignored. A
-     * NullPointerException, such as from a null intent or imageUri, ends the call silently with no
-     * callback.
+     * NullPointerException, such as from a null intent or imageUri, is logged and ends the call
+     * with no callback.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent it) {
         if(resultCode == -1) {
@@ -225,7 +225,9 @@ public class ImagePickerUtility {
                 if (requestCode == 2) {
                     this.handleGalleryResult(it);
                 } else if (requestCode == 1) {
-                    this.imagePath = this.imageUri.getPath();
+                    // The capture file lies in the images folder under the Uri's last segment; a
+                    // provider Uri's path is not a file path.
+                    this.imagePath = new File(ImagePaths.imagesDir(), this.imageUri.getLastPathSegment()).getPath();
                 }
 
                 if (this.imagePath != null && this.imageUri != null) {
@@ -233,7 +235,7 @@ public class ImagePickerUtility {
 
                 }
             }catch (NullPointerException e){
-
+                DebugHelper.logException("ImagePickerUtility", e);
             }
         }
 
@@ -300,16 +302,15 @@ public class ImagePickerUtility {
                 file.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(file);
-
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            }
             bitmap.recycle();
             this.setImageResult(this.outputPath, this.imageUri);
         } catch (IOException ioe) {
             DebugHelper.logException("ImagePickerUtility", ioe);
         }catch (NullPointerException e){
-
+            DebugHelper.logException("ImagePickerUtility", e);
         }
 
     }

@@ -230,10 +230,14 @@ public class LiveFeedTest extends TestSupport {
         assertEquals(photo + " " + picker.imageUri, picked.get(1));
         Bitmap rotated = BitmapFactory.decodeFile(photo);
         assertEquals(Arrays.asList(10, 20), Arrays.asList(rotated.getWidth(), rotated.getHeight()));
+        // A provider's Uri names the file by a path of its own, not the file's.
+        picker.imageUri = Uri.parse("content://pitb.gov.labore.ralbevia.provider/images/" + new File(photo).getName());
+        picker.onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(photo + " " + picker.imageUri, picked.get(2));
 
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         Files.write(new File(photo).toPath(), "not an image".getBytes());
         picker.onActivityResult(1, Activity.RESULT_OK, null);
-        assertEquals(2, picked.size());
+        assertEquals(3, picked.size());
     }
 }

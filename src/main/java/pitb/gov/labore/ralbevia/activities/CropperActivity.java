@@ -53,8 +53,9 @@ public class CropperActivity extends Activity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
-        // Any non-OK result, from any request, cancels and finishes, passing the data back.
-        if (resultCode == RESULT_OK) {
+        // Any other result, from any request, cancels and finishes, passing the data back; a
+        // crop's error result (404) shows its message and then does the same.
+        if (resultCode == RESULT_OK || resultCode == 404) {
             switch (requestCode) {
                 // crop request
                 case 6709:
@@ -74,6 +75,8 @@ public class CropperActivity extends Activity {
         } else if (resultCode == 404) {
             // crop error
             Toast.makeText(this, a_2.a(result).getMessage(), Toast.LENGTH_SHORT).show();
+            setResult(RESULT_CANCELED, result);
+            finish();
         }
     }
 }

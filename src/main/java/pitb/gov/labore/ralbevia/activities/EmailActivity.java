@@ -135,7 +135,7 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener,
         progressDialog.setIndeterminate(false);
         progressDialog.setMax(max);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // Not cancelable, so it stays up until onSuccess, onError or showMessage hides it.
+        // Not cancelable, so it stays up until onSuccess, onError or showMessage dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
     }
@@ -155,7 +155,7 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener,
 
     public void showMessage(String message) {
         if (progressDialog!=null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
         Toast.makeText(EmailActivity.this, message, Toast.LENGTH_SHORT).show();
     }
@@ -163,9 +163,9 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onSuccess(ApiResponse response) {
         if (progressDialog!=null) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
-        // Responses with any other code only hide the dialog.
+        // Responses with any other code only dismiss the dialog.
         if (response.getCode() == 10001) {
             ApiDataResponse apiResponse = (ApiDataResponse) response;
             // On success the screen closes. Otherwise it stays open with the server's text shown,

@@ -102,8 +102,9 @@ public class ArtGallery extends SugarRecord implements Serializable {
     /**
      * Groups items into one Gallery per distinct eventdate, keeping input order inside each group,
      * then sorts the groups with GalleryHeaderComparator. For example, dates A, B, A give group A
-     * with items 0 and 2 and group B with item 1. Returns null for null or empty input. Every
-     * eventdate must be non-null. The nested scan makes this quadratic in the number of items.
+     * with items 0 and 2 and group B with item 1; dates that differ only in letter case share a
+     * group. Returns null for null or empty input. Every eventdate must be non-null. The nested
+     * scan makes this quadratic in the number of items.
      */
     public static ArrayList<Gallery> getArtGallery(ArrayList<ArtGallery> dbModels) {
         ArrayList<String> list = new ArrayList<>();
@@ -112,8 +113,8 @@ public class ArtGallery extends SugarRecord implements Serializable {
         if (dbModels != null && dbModels.size() > 0) {
             getArtGalleryArrayList = new ArrayList<>();
             for (int i = 0; i < dbModels.size(); i++) {
-                if (!list.contains(dbModels.get(i).getEventdate())) {
-                    list.add(dbModels.get(i).getEventdate());
+                if (!list.contains(dbModels.get(i).getEventdate().toLowerCase())) {
+                    list.add(dbModels.get(i).getEventdate().toLowerCase());
                     Gallery gallery = new Gallery();
                     gallery.setHeader(dbModels.get(i).getEventdate());
                     ArrayList<ArtGallery> d = new ArrayList<>();

@@ -170,6 +170,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
             );
         } catch (IOException e) {
             e.printStackTrace();
+            showSavedFeeds();
         }
     }
 
@@ -180,6 +181,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
         } else if (!RequestUtils.isOnline(e()) && SugarRecord.listAll(Feed.class).size() > 0) {
             showSavedFeeds();
         } else {
+            setLoading(false);
             Toast.makeText(e(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
         }
     }
@@ -410,7 +412,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
 
     /**
-     * A new dialog is created on each call; onSuccess and onError only hide the most recent one.
+     * A new dialog is created on each call; onSuccess and onError dismiss the most recent one.
      */
     public final void showProgressDialog(String message, int max, boolean horizontal) {
         progressDialog = new ProgressDialog(activityContext);
@@ -429,7 +431,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
     public void onSuccess(ApiResponse response) {
 
         if(progressDialog!=null){
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
 
 
@@ -450,7 +452,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
     public void onError(ApiResponse response) {
 
         if(progressDialog!=null){
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
 
         if (response.getCode() == 10000) {
