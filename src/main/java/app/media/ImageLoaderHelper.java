@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import pitb.gov.labore.ralbevia.R;
 
 public class ImageLoaderHelper {
@@ -12,27 +17,27 @@ public class ImageLoaderHelper {
      * Shared by both display methods and rebuilt on every call, so it holds whichever options were
      * built last.
      */
-    public static c.d.a.b.c_2 displayOptions;
+    public static DisplayImageOptions displayOptions;
 
     public static void displayImage(ImageView imageView, String url) {
         buildDisplayOptions();
         // A failed load sets the default image as the background. A finished load clears the
         // background so it does not show behind the bitmap.
-        c.d.a.b.d_2.b().a(url, imageView, displayOptions, new c.d.a.b.o.c_2() {
+        ImageLoader.getInstance().displayImage(url, imageView, displayOptions, new SimpleImageLoadingListener() {
             @Override
-            public void a(String s,
-                          View view,
-                          c.d.a.b.j.b_2 failReason) {
-                super.a(s, view, failReason);
+            public void onLoadingFailed(String s,
+                                        View view,
+                                        FailReason failReason) {
+                super.onLoadingFailed(s, view, failReason);
                 ((ImageView) view).setBackgroundResource(R.drawable.defaultimage);
             }
 
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 ((ImageView) view).setBackgroundResource(0);
             }
         });
@@ -45,13 +50,13 @@ public class ImageLoaderHelper {
      */
     public static void displayImageNoPlaceholder(ImageView imageView, String url) {
         buildPlainDisplayOptions();
-        c.d.a.b.d_2.b().a(url, imageView, displayOptions, new c.d.a.b.o.c_2() {
+        ImageLoader.getInstance().displayImage(url, imageView, displayOptions, new SimpleImageLoadingListener() {
             @Override
-            public void a(String s, View view) {
+            public void onLoadingStarted(String s, View view) {
             }
 
             @Override
-            public void a(String s, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 ((ImageView) view).setBackgroundResource(0);
             }
         });
@@ -59,34 +64,34 @@ public class ImageLoaderHelper {
     }
 
     /**
-     * Uses the same flags as buildPlainDisplayOptions. Only the images passed to b.a and b.b
-     * differ: site_image_bg here, defaultimage there.
+     * Uses the same flags as buildPlainDisplayOptions. Only the images passed to
+     * showImageForEmptyUri and showImageOnFail differ: site_image_bg here, defaultimage there.
      */
-    public static c.d.a.b.c_2 buildDisplayOptions() {
-        c.d.a.b.c_2.b_2 b = new c.d.a.b.c_2.b_2();
-        b.a(true);
-        b.b(true);
-        b.c(R.mipmap.site_image_bg);
-        b.a(R.mipmap.site_image_bg);
-        b.b(R.mipmap.site_image_bg);
-        b.d(true);
-        b.e(true);
+    public static DisplayImageOptions buildDisplayOptions() {
+        DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.cacheInMemory(true);
+        b.cacheOnDisk(true);
+        b.showImageOnLoading(R.mipmap.site_image_bg);
+        b.showImageForEmptyUri(R.mipmap.site_image_bg);
+        b.showImageOnFail(R.mipmap.site_image_bg);
+        b.considerExifParams(true);
+        b.resetViewBeforeLoading(true);
 
-        displayOptions = b.a();
+        displayOptions = b.build();
         return displayOptions;
     }
 
-    public static c.d.a.b.c_2 buildPlainDisplayOptions() {
-        c.d.a.b.c_2.b_2 b = new c.d.a.b.c_2.b_2();
-        b.a(true);
-        b.b(true);
-        b.c(R.mipmap.site_image_bg);
-        b.a(R.drawable.defaultimage);
-        b.b(R.drawable.defaultimage);
-        b.d(true);
-        b.e(true);
+    public static DisplayImageOptions buildPlainDisplayOptions() {
+        DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+        b.cacheInMemory(true);
+        b.cacheOnDisk(true);
+        b.showImageOnLoading(R.mipmap.site_image_bg);
+        b.showImageForEmptyUri(R.drawable.defaultimage);
+        b.showImageOnFail(R.drawable.defaultimage);
+        b.considerExifParams(true);
+        b.resetViewBeforeLoading(true);
 
-        displayOptions = b.a();
+        displayOptions = b.build();
         return displayOptions;
     }
 

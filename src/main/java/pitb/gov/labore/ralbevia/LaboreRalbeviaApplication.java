@@ -8,9 +8,10 @@ import android.media.MediaScannerConnection;
 import android.os.Environment;
 
 import c.b.l;
-import c.d.a.a.b.d.c_2;
-import c.d.a.b.d_2;
-import c.d.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orm.SugarContext;
 
 import app.media.AppPreference;
@@ -71,14 +72,13 @@ public class LaboreRalbeviaApplication extends Application {
         storageDir = ImagePaths.imagesDir();
 
         // image loader init
-        e_2.b_2 builder = new e_2.b_2(getApplicationContext());
-        builder.a(new c_2());
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        builder.memoryCache(new WeakMemoryCache());
         // Both size limits are 50 * 1024 * 1024 = 52,428,800 bytes.
-        builder.c(50 * 1024 * 1024);
-        builder.a(new c.d.a.a.a.c.b_2(storageDir));
-        builder.a(50 * 1024 * 1024);
-        e_2 config = builder.a();
-        d_2.b().a(config);
+        builder.memoryCacheSize(50 * 1024 * 1024);
+        builder.diskCache(new UnlimitedDiskCache(storageDir));
+        builder.diskCacheSize(50 * 1024 * 1024);
+        ImageLoader.getInstance().init(builder.build());
 
         // mkdirs also creates the missing parent ".files", so the check below normally finds it
         // already present.
