@@ -1,4 +1,4 @@
-// Stand-in for the map fragment: its view is its map's list of markers.
+// Stand-in for Play services maps' SupportMapFragment, the map fragment: its view is its map's list of markers.
 package com.google.android.gms.maps;
 
 import a.b.h.a.f_2;
@@ -10,16 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.a.a.k.c_2;
-import c.c.a.a.k.e_2;
-
 public class SupportMapFragment extends f_2 {
 
-    private final c_2 map = new c_2();
+    private final GoogleMap map = new GoogleMap();
 
     /** Hands the map to callback later on the main thread, as a map becomes ready asynchronously. */
-    public void a(final e_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 
     @Override

@@ -13,11 +13,18 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import c.c.a.a.k.b_2;
-
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import app.ralbevia.core.common.callbacks.HotspotPagerCallback;
 
@@ -32,13 +39,13 @@ import pitb.gov.labore.ralbevia.dto.HotSpot;
  * Shows hotspots as map markers, and on a marker tap hands the hotspot to DashboardActivity.
  */
 public class MapFragment extends f_2
-        implements c.c.a.a.k.e_2,
-        c.c.a.a.e.e.f_2.b_2,
-        c.c.a.a.e.e.f_2.c_2,
+        implements OnMapReadyCallback,
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
         HotspotPagerCallback,
-        c.c.a.a.k.c_2.a_2 {
+        GoogleMap.InfoWindowAdapter {
 
-    public c.c.a.a.k.c_2 googleMap;
+    public GoogleMap googleMap;
     public View mapView;
     public RelativeLayout mapLayout;
     public ProgressBar progressBar;
@@ -96,18 +103,18 @@ public class MapFragment extends f_2
     }
 
     public final void initMap() {
-        ((SupportMapFragment) k().a(R.id.map)).a(this);
+        ((SupportMapFragment) k().a(R.id.map)).getMapAsync(this);
     }
 
 
     public final void moveCameraToUser() {
 
         if (LaboreRalbeviaApplication.lastLocation != null) {
-            CameraPosition.a_2 builder = new CameraPosition.a_2();
-            builder.a(new LatLng(LaboreRalbeviaApplication.lastLocation.getLatitude(), LaboreRalbeviaApplication.lastLocation.getLongitude()));
-            builder.c(13.0f);
-            c.c.a.a.k.a_2 cameraUpdate = b_2.a(builder.a());
-            googleMap.a(cameraUpdate);
+            CameraPosition.Builder builder = new CameraPosition.Builder();
+            builder.target(new LatLng(LaboreRalbeviaApplication.lastLocation.getLatitude(), LaboreRalbeviaApplication.lastLocation.getLongitude()));
+            builder.zoom(13.0f);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(builder.build());
+            googleMap.moveCamera(cameraUpdate);
         }
 
         mapLayout.setVisibility(View.VISIBLE);
@@ -115,22 +122,22 @@ public class MapFragment extends f_2
     }
 
     public final void addMarker(HotSpot hotSpot) {
-        c.c.a.a.k.j.d_2 spotMarker = new c.c.a.a.k.j.d_2();
-        spotMarker.a(new LatLng(Double.valueOf(hotSpot.getSiteLatitude()), Double.valueOf(hotSpot.getSiteLongitude())));
-        spotMarker.b(hotSpot.getSiteName());
-        spotMarker.a(c.c.a.a.k.j.b_2.a(R.mipmap.pin_red_small));
-        c.c.a.a.k.j.c_2 spot = googleMap.a(spotMarker);
-        spot.a(hotSpot);
+        MarkerOptions spotMarker = new MarkerOptions();
+        spotMarker.position(new LatLng(Double.valueOf(hotSpot.getSiteLatitude()), Double.valueOf(hotSpot.getSiteLongitude())));
+        spotMarker.title(hotSpot.getSiteName());
+        spotMarker.icon(BitmapDescriptorFactory.fromResource(R.mipmap.pin_red_small));
+        Marker spot = googleMap.addMarker(spotMarker);
+        spot.setTag(hotSpot);
     }
 
     @Override
-    public void a(c.c.a.a.k.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.b().d(true);
-        this.googleMap.b().e(true);
-        this.googleMap.b().b(true);
-        this.googleMap.b().a(true);
-        this.googleMap.b().c(true);
+        this.googleMap.getUiSettings().d(true);
+        this.googleMap.getUiSettings().e(true);
+        this.googleMap.getUiSettings().b(true);
+        this.googleMap.getUiSettings().a(true);
+        this.googleMap.getUiSettings().c(true);
 
         int fineLirmissionResult = a.b.h.b.a_2.a(e(), Manifest.permission.ACCESS_FINE_LOCATION);
         int coarseLiermissionResult = a.b.h.b.a_2.a(e(), Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -138,7 +145,7 @@ public class MapFragment extends f_2
         // Both fine and coarse location must be granted for this call to run.
         if ((fineLirmissionResult == PackageManager.PERMISSION_GRANTED
                 && coarseLiermissionResult == PackageManager.PERMISSION_GRANTED)) {
-            this.googleMap.a(true);
+            this.googleMap.setMyLocationEnabled(true);
         }
 
         // This also reveals the map and hides the progress bar, even when no last location is
@@ -149,26 +156,26 @@ public class MapFragment extends f_2
         new LoadMarkersTask().execute();
 
 
-        this.googleMap.a(new c.c.a.a.k.c_2.b_2() {
+        this.googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(c.c.a.a.k.j.c_2 marker) {
+            public void onInfoWindowClick(Marker marker) {
 
             }
         });
 
-        this.googleMap.a(new c.c.a.a.k.c_2.a_2() {
+        this.googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(c.c.a.a.k.j.c_2 marker) {
+            public View getInfoWindow(Marker marker) {
 
                 // hands the tapped hotspot to the dashboard instead of building an info window
-                ((DashboardActivity) e()).showSiteBottomSheet((HotSpot) marker.a());
+                ((DashboardActivity) e()).showSiteBottomSheet((HotSpot) marker.getTag());
 
 
                 return null;
             }
 
             @Override
-            public View b(c.c.a.a.k.j.c_2 marker) {
+            public View getInfoContents(Marker marker) {
                 return null;
             }
         });
@@ -177,47 +184,47 @@ public class MapFragment extends f_2
 
     @Override
     public void setSites(List<HotSpot> hotSpots) {
-        googleMap.a();
+        googleMap.clear();
         this.hotSpots = hotSpots;
         new LoadMarkersTask().execute();
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void a(c.c.a.a.e.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
 
     @Override
-    public View a(c.c.a.a.k.j.c_2 marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public View b(c.c.a.a.k.j.c_2 marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 
     public final void moveCamera(double lat, double lng) {
-        CameraPosition.a_2 builder = new CameraPosition.a_2();
-        builder.a(new LatLng(lat, lng));
-        builder.c(12.0f);
-        builder.a(90.0f);
-        builder.b(30.0f);
+        CameraPosition.Builder builder = new CameraPosition.Builder();
+        builder.target(new LatLng(lat, lng));
+        builder.zoom(12.0f);
+        builder.bearing(90.0f);
+        builder.tilt(30.0f);
 
-        CameraPosition cameraPosition = builder.a();
-        c.c.a.a.k.a_2 cameraUpdate = b_2.a(cameraPosition);
-        googleMap.a(cameraUpdate);
+        CameraPosition cameraPosition = builder.build();
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+        googleMap.moveCamera(cameraUpdate);
     }
 
 
@@ -242,7 +249,7 @@ public class MapFragment extends f_2
         @Override
         public void onPostExecute(Void aVoid) {
             // Several updates can run before their tasks do; each task draws the current list once.
-            googleMap.a();
+            googleMap.clear();
             for(int i=0; i < hotSpots.size(); i++){
               addMarker(hotSpots.get(i));
             }
@@ -254,7 +261,7 @@ public class MapFragment extends f_2
 
     public void displayHotSpots( List<HotSpot> hotSpots){
         this.hotSpots = hotSpots;
-        googleMap.a();
+        googleMap.clear();
         new LoadMarkersTask().execute();
         // The list must hold at least one hotspot, or get(0) throws.
         moveCamera(Double.parseDouble(String.valueOf(hotSpots.get(0).getSiteLatitude())),

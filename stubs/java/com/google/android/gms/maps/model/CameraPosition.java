@@ -1,4 +1,4 @@
-// Stand-in for a map camera position, with its builder a_2.
+// Stand-in for Play services maps' CameraPosition, a map camera position, with its Builder.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
@@ -8,41 +8,41 @@ public final class CameraPosition {
     public final float bearing;
     public final float tilt;
 
-    CameraPosition(a_2 b) {
+    CameraPosition(Builder b) {
         target = b.target;
         zoom = b.zoom;
         bearing = b.bearing;
         tilt = b.tilt;
     }
 
-    public static final class a_2 {
+    public static final class Builder {
 
         LatLng target = new LatLng(0, 0);
         float zoom;
         float bearing;
         float tilt;
 
-        public a_2 a(LatLng target) {
+        public Builder target(LatLng target) {
             this.target = target;
             return this;
         }
 
-        public a_2 c(float zoom) {
+        public Builder zoom(float zoom) {
             this.zoom = zoom;
             return this;
         }
 
-        public a_2 a(float bearing) {
+        public Builder bearing(float bearing) {
             this.bearing = bearing;
             return this;
         }
 
-        public a_2 b(float tilt) {
+        public Builder tilt(float tilt) {
             this.tilt = tilt;
             return this;
         }
 
-        public CameraPosition a() {
+        public CameraPosition build() {
             return new CameraPosition(this);
         }
     }

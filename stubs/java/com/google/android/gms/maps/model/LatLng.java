@@ -1,4 +1,4 @@
-// Stand-in for a map coordinate.
+// Stand-in for Play services maps' LatLng, a map coordinate.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

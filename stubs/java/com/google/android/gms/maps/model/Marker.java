@@ -1,22 +1,22 @@
-// Stand-in for a map marker: title, icon and a tag.
-package c.c.a.a.k.j;
+// Stand-in for Play services maps' Marker, a map marker: title, icon and a tag.
+package com.google.android.gms.maps.model;
 
-public final class c_2 {
+public final class Marker {
 
     private final String title;
     private final int icon;
     private Object tag;
 
-    public c_2(d_2 options) {
+    public Marker(MarkerOptions options) {
         title = options.title;
         icon = options.icon == null ? 0 : options.icon.resId;
     }
 
-    public void a(Object tag) {
+    public void setTag(Object tag) {
         this.tag = tag;
     }
 
-    public Object a() {
+    public Object getTag() {
         return tag;
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for the map: keeps its markers and camera; its view lists the markers as tappable rows.
-package c.c.a.a.k;
+// Stand-in for Play services maps' GoogleMap, the map: keeps its markers and camera; its view lists the markers as
+// tappable rows.
+package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.view.View;
@@ -8,52 +9,36 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class c_2 {
+public final class GoogleMap {
 
-    /** Info-window adapter: a(marker) the whole window, else b(marker) its contents. */
-    public interface a_2 {
-        View a(c.c.a.a.k.j.c_2 marker);
+    /** Info-window adapter: getInfoWindow(marker) the whole window, else getInfoContents(marker) its contents. */
+    public interface InfoWindowAdapter {
+        View getInfoWindow(Marker marker);
 
-        View b(c.c.a.a.k.j.c_2 marker);
+        View getInfoContents(Marker marker);
     }
 
     /** Info-window click listener. */
-    public interface b_2 {
-        void a(c.c.a.a.k.j.c_2 marker);
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
     }
 
-    /** UI settings: the list has no gestures or controls for these to switch. */
-    public static final class Settings {
-        public void a(boolean on) {
-        }
-
-        public void b(boolean on) {
-        }
-
-        public void c(boolean on) {
-        }
-
-        public void d(boolean on) {
-        }
-
-        public void e(boolean on) {
-        }
-    }
-
-    private final List<c.c.a.a.k.j.c_2> markers = new ArrayList<>();
-    private final Settings settings = new Settings();
-    private CameraPosition camera = new CameraPosition.a_2().a();
-    private a_2 adapter;
-    private b_2 windowClick;
+    private final List<Marker> markers = new ArrayList<>();
+    private final UiSettings settings = new UiSettings();
+    private CameraPosition camera = new CameraPosition.Builder().build();
+    private InfoWindowAdapter adapter;
+    private OnInfoWindowClickListener windowClick;
     private LinearLayout list;
     private View window;
 
-    public List<c.c.a.a.k.j.c_2> getMarkers() {
+    public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
     }
 
@@ -61,7 +46,7 @@ public final class c_2 {
         return camera;
     }
 
-    public void a() {
+    public void clear() {
         markers.clear();
         window = null;
         if (list != null) {
@@ -69,8 +54,8 @@ public final class c_2 {
         }
     }
 
-    public c.c.a.a.k.j.c_2 a(c.c.a.a.k.j.d_2 options) {
-        c.c.a.a.k.j.c_2 marker = new c.c.a.a.k.j.c_2(options);
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
         markers.add(marker);
         if (list != null) {
             addRow(marker);
@@ -78,23 +63,23 @@ public final class c_2 {
         return marker;
     }
 
-    public void a(c.c.a.a.k.a_2 update) {
+    public void moveCamera(CameraUpdate update) {
         camera = update.position;
     }
 
     /** My-location: a list of markers has no location dot to show. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
     }
 
-    public Settings b() {
+    public UiSettings getUiSettings() {
         return settings;
     }
 
-    public void a(b_2 listener) {
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         windowClick = listener;
     }
 
-    public void a(a_2 adapter) {
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -105,13 +90,13 @@ public final class c_2 {
         list.setOrientation(LinearLayout.VERTICAL);
         scroll.addView(list);
         window = null;
-        for (c.c.a.a.k.j.c_2 marker : markers) {
+        for (Marker marker : markers) {
             addRow(marker);
         }
         return scroll;
     }
 
-    private void addRow(final c.c.a.a.k.j.c_2 marker) {
+    private void addRow(final Marker marker) {
         final TextView row = new TextView(list.getContext());
         row.setText(marker.getTitle());
         row.setCompoundDrawablesWithIntrinsicBounds(marker.getIcon(), 0, 0, 0);
@@ -120,7 +105,7 @@ public final class c_2 {
         list.addView(row);
     }
 
-    private void showInfoWindow(final c.c.a.a.k.j.c_2 marker, View row) {
+    private void showInfoWindow(final Marker marker, View row) {
         if (window != null) {
             list.removeView(window);
             window = null;
@@ -128,15 +113,15 @@ public final class c_2 {
         if (adapter == null) {
             return;
         }
-        View shown = adapter.a(marker);
+        View shown = adapter.getInfoWindow(marker);
         if (shown == null) {
-            shown = adapter.b(marker);
+            shown = adapter.getInfoContents(marker);
         }
         int at = list.indexOfChild(row);
         if (shown != null && at >= 0) {
             shown.setOnClickListener(v -> {
                 if (windowClick != null) {
-                    windowClick.a(marker);
+                    windowClick.onInfoWindowClick(marker);
                 }
             });
             window = shown;
