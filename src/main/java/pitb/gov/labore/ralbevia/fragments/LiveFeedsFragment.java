@@ -25,9 +25,9 @@ import android.widget.Toast;
 import com.google.gson.GsonBuilder;
 import com.orm.SugarRecord;
 
-import g.a.a.a_2;
-import g.a.a.b_2;
-import g.a.a.c_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,7 +64,7 @@ import pitb.gov.labore.ralbevia.dto.FeedResponseModel;
  * user capture or pick a photo, crop it and upload it. Upload results arrive in onSuccess and
  * onError tagged with code 10000.
  */
-public class LiveFeedsFragment extends f_2 implements View.OnClickListener, ResponseListener, ImagePickerUtility.ImagePickCallback, c_2.c_3{
+public class LiveFeedsFragment extends f_2 implements View.OnClickListener, ResponseListener, ImagePickerUtility.ImagePickCallback, EasyPermissions.PermissionCallbacks{
     public View rootView;
     public ImagePickerUtility imagePicker;
     public boolean awaitingImageResult = false;
@@ -114,12 +114,12 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
      * Request code 10 here must match the code given to the permission request, the settings
      * dialog and the check in a(int, int, Intent).
      */
-    @a_2(10)
+    @AfterPermissionGranted(10)
     private void methodRequiresPermission() {
-        if (c_2.a(e(), permissions)) {
+        if (EasyPermissions.hasPermissions(e(), permissions)) {
             showImageChooser();
         } else {
-            c_2.a(this, "Application requires following permissions to work properly", 10, permissions);
+            EasyPermissions.requestPermissions(this, "Application requires following permissions to work properly", 10, permissions);
         }
     }
     public void initViews() {
@@ -300,11 +300,11 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (perms != null) {
             String permsList = "";
             for (int i = 0; i < perms.size(); i++) {
@@ -316,7 +316,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Each denied permission goes on its own line below the rationale text.
         String finalPermissions = "";
         if (perms != null) {
@@ -331,13 +331,13 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
         // The settings dialog uses code 10 too, so coming back from settings lands in the
         // requestCode == 10 branch, which checks the permissions again.
-        new b_2.b_3(this, b(R.string.rationale_ask_again) + "\n" + finalPermissions)
-                .b(b(R.string.title_settings_dialog))
-                .a(b(R.string.setting))
-                .a(b(R.string.cancel), null /* click listener */)
-                .a(10)
-                .a()
-                .a();
+        new AppSettingsDialog.Builder(this, b(R.string.rationale_ask_again) + "\n" + finalPermissions)
+                .setTitle(b(R.string.title_settings_dialog))
+                .setPositiveButton(b(R.string.setting))
+                .setNegativeButton(b(R.string.cancel), null /* click listener */)
+                .setRequestCode(10)
+                .build()
+                .show();
     }
 
     @Override

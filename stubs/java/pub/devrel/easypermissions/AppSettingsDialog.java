@@ -1,5 +1,5 @@
-// Stand-in for a runtime-permissions library's settings dialog: its positive button opens this app's settings screen for a result.
-package g.a.a;
+// Stand-in for EasyPermissions' AppSettingsDialog: its positive button opens this app's settings screen for a result.
+package pub.devrel.easypermissions;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -9,15 +9,15 @@ import android.provider.Settings;
 
 import a.b.h.a.f_2;
 
-public class b_2 {
-    private final b_3 b;
+public class AppSettingsDialog {
+    private final Builder b;
 
-    b_2(b_3 b) {
+    AppSettingsDialog(Builder b) {
         this.b = b;
     }
 
     /** Shows the dialog. */
-    public void a() {
+    public void show() {
         new AlertDialog.Builder(b.fragment.getActivity())
                 .setTitle(b.title)
                 .setMessage(b.rationale)
@@ -34,7 +34,7 @@ public class b_2 {
                 .show();
     }
 
-    public static class b_3 {
+    public static class Builder {
         final f_2 fragment;
         final String rationale;
         String title;
@@ -43,34 +43,34 @@ public class b_2 {
         DialogInterface.OnClickListener onNegative;
         int requestCode;
 
-        public b_3(f_2 fragment, String rationale) {
+        public Builder(f_2 fragment, String rationale) {
             this.fragment = fragment;
             this.rationale = rationale;
         }
 
-        public b_3 b(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public b_3 a(String positiveText) {
+        public Builder setPositiveButton(String positiveText) {
             positive = positiveText;
             return this;
         }
 
-        public b_3 a(String negativeText, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(String negativeText, DialogInterface.OnClickListener listener) {
             negative = negativeText;
             onNegative = listener;
             return this;
         }
 
-        public b_3 a(int requestCode) {
+        public Builder setRequestCode(int requestCode) {
             this.requestCode = requestCode;
             return this;
         }
 
-        public b_2 a() {
-            return new b_2(this);
+        public AppSettingsDialog build() {
+            return new AppSettingsDialog(this);
         }
     }
 }

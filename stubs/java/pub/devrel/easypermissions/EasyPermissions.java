@@ -1,5 +1,5 @@
-// Stand-in for a runtime-permissions library's helper: check, request (with rationale) and result dispatch.
-package g.a.a;
+// Stand-in for EasyPermissions' helper class: check, request (with rationale) and result dispatch.
+package pub.devrel.easypermissions;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,17 +13,17 @@ import java.util.List;
 
 import a.b.h.a.f_2;
 
-public class c_2 {
+public class EasyPermissions {
 
     /** Receives the split result of a permission request. */
-    public interface c_3 {
-        void b(int requestCode, List<String> granted);
+    public interface PermissionCallbacks {
+        void onPermissionsGranted(int requestCode, List<String> granted);
 
-        void a(int requestCode, List<String> denied);
+        void onPermissionsDenied(int requestCode, List<String> denied);
     }
 
     /** True when every permission is granted. */
-    public static boolean a(Context context, String... perms) {
+    public static boolean hasPermissions(Context context, String... perms) {
         for (String p : perms) {
             if (context.checkPermission(p, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -33,7 +33,7 @@ public class c_2 {
     }
 
     /** Requests the permissions, showing the rationale first when the fragment should show one. */
-    public static void a(final f_2 fragment, String rationale, final int code, final String... perms) {
+    public static void requestPermissions(final f_2 fragment, String rationale, final int code, final String... perms) {
         boolean explain = false;
         for (String p : perms) {
             explain |= fragment.shouldShowRequestPermissionRationale(p);
@@ -56,22 +56,22 @@ public class c_2 {
     }
 
     /**
-     * Hands a result to each receiver that is a c_3 (granted and denied lists, when not empty) and,
-     * when all were granted, runs the receivers' methods marked @a_2(code).
+     * Hands a result to each receiver that is a PermissionCallbacks (granted and denied lists, when not
+     * empty) and, when all were granted, runs the receivers' methods marked @AfterPermissionGranted(code).
      */
-    public static void a(int code, String[] perms, int[] results, Object... receivers) {
+    public static void onRequestPermissionsResult(int code, String[] perms, int[] results, Object... receivers) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int n = 0; n < perms.length; n++) {
             (results[n] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(perms[n]);
         }
         for (Object r : receivers) {
-            if (r instanceof c_3) {
+            if (r instanceof PermissionCallbacks) {
                 if (!granted.isEmpty()) {
-                    ((c_3) r).b(code, granted);
+                    ((PermissionCallbacks) r).onPermissionsGranted(code, granted);
                 }
                 if (!denied.isEmpty()) {
-                    ((c_3) r).a(code, denied);
+                    ((PermissionCallbacks) r).onPermissionsDenied(code, denied);
                 }
             }
             if (granted.isEmpty() || !denied.isEmpty()) {
@@ -79,7 +79,7 @@ public class c_2 {
             }
             for (Class<?> c = r.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
                 for (Method m : c.getDeclaredMethods()) {
-                    a_2 mark = m.getAnnotation(a_2.class);
+                    AfterPermissionGranted mark = m.getAnnotation(AfterPermissionGranted.class);
                     if (mark != null && mark.value() == code && m.getParameterTypes().length == 0) {
                         try {
                             m.setAccessible(true);
