@@ -149,13 +149,13 @@ public class LiveFeedTest extends TestSupport {
         CropperActivity cropper = start(CropperActivity.class, toCrop.intent);
         IntentForResult crop = next(cropper);
         assertEquals(6709, crop.requestCode);
-        Activity cropScreen = Robolectric.buildActivity(c.g.a.a.CropImageActivity.class, crop.intent).setup().get();
+        Activity cropScreen = Robolectric.buildActivity(com.soundcloud.android.crop.CropImageActivity.class, crop.intent).setup().get();
         Intent cropped = shadowOf(cropScreen).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(cropScreen).getResultCode());
         shadowOf(cropper).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         assertTrue(cropper.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        File square = new File(c.g.a.a.a_2.b(shadowOf(cropper).getResultIntent()).getPath());
+        File square = new File(com.soundcloud.android.crop.Crop.getOutput(shadowOf(cropper).getResultIntent()).getPath());
         Bitmap bitmap = BitmapFactory.decodeFile(square.getPath());
         assertEquals(bitmap.getWidth(), bitmap.getHeight());
 

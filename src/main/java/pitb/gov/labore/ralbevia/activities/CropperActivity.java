@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.g.a.a.a_2;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 
@@ -46,19 +46,19 @@ public class CropperActivity extends Activity {
 
     public final void startCrop(Uri uri) {
         // Every crop writes to the same "cropped.jpg" in the application's storage directory.
-        a_2 crop = a_2.a(uri, Uri.fromFile(new File(LaboreRalbeviaApplication.getStorageDir(), "cropped.jpg")));
-        crop.a();
-        crop.a(this);
+        Crop crop = Crop.of(uri, Uri.fromFile(new File(LaboreRalbeviaApplication.getStorageDir(), "cropped.jpg")));
+        crop.asSquare();
+        crop.start(this);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Any other result, from any request, cancels and finishes, passing the data back; a
-        // crop's error result (404) shows its message and then does the same.
-        if (resultCode == RESULT_OK || resultCode == 404) {
+        // crop's error result (RESULT_ERROR) shows its message and then does the same.
+        if (resultCode == RESULT_OK || resultCode == Crop.RESULT_ERROR) {
             switch (requestCode) {
                 // crop request
-                case 6709:
+                case Crop.REQUEST_CROP:
                     handleCropResult(resultCode, result);
                     break;
             }
@@ -72,9 +72,9 @@ public class CropperActivity extends Activity {
         if (resultCode == RESULT_OK) {
             setResult(RESULT_OK, result);
             finish();
-        } else if (resultCode == 404) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
             // crop error
-            Toast.makeText(this, a_2.a(result).getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
             setResult(RESULT_CANCELED, result);
             finish();
         }

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.google.gson.GsonBuilder;
 import com.orm.SugarRecord;
+import com.soundcloud.android.crop.Crop;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.AppSettingsDialog;
@@ -356,7 +357,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
             if (resultCode == Activity.RESULT_OK &&  requestCode ==  100) {
 
                 if (data != null) {
-                    onImageSelected(c.g.a.a.a_2.b(data));
+                    onImageSelected(Crop.getOutput(data));
                 }
             } else if (awaitingImageResult) {
                 if (imagePicker != null) {

@@ -1,5 +1,5 @@
-// Stand-in for an image-crop library's screen: crops the source (the intent's data) to its centre square, or keeps it whole, and writes a JPEG to the "output" Uri.
-package c.g.a.a;
+// Stand-in for android-crop's CropImageActivity: crops the source (the intent's data) to its centre square, or keeps it whole, and writes a JPEG to the "output" Uri.
+package com.soundcloud.android.crop;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,9 +21,9 @@ public class CropImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         ImageView view = new ImageView(this);
         setContentView(view);
-        Uri output = getIntent().getParcelableExtra(a_2.EXTRA_OUTPUT);
+        Uri output = getIntent().getParcelableExtra(Crop.EXTRA_OUTPUT);
         try {
-            Bitmap cropped = crop(getIntent().getData(), getIntent().getBooleanExtra(a_2.EXTRA_SQUARE, false));
+            Bitmap cropped = crop(getIntent().getData(), getIntent().getBooleanExtra(Crop.EXTRA_SQUARE, false));
             OutputStream out = getContentResolver().openOutputStream(output);
             try {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -31,9 +31,9 @@ public class CropImageActivity extends Activity {
                 out.close();
             }
             view.setImageBitmap(cropped);
-            setResult(RESULT_OK, new Intent().putExtra(a_2.EXTRA_OUTPUT, output));
+            setResult(RESULT_OK, new Intent().putExtra(Crop.EXTRA_OUTPUT, output));
         } catch (Exception e) {
-            setResult(404, new Intent().putExtra(a_2.EXTRA_ERROR, e));
+            setResult(Crop.RESULT_ERROR, new Intent().putExtra(Crop.EXTRA_ERROR, e));
         }
         finish();
     }
