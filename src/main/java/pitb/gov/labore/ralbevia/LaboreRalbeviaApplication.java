@@ -7,7 +7,7 @@ import android.location.Location;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 
-import c.b.l;
+import com.facebook.FacebookSdk;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -111,6 +111,6 @@ public class LaboreRalbeviaApplication extends Application {
         SugarContext.init(this);
         // Static setup runs after super.onCreate(), before any activity starts.
         initialize();
-        l.c(this);
+        FacebookSdk.sdkInitialize(this);
     }
 }

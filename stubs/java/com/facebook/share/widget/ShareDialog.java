@@ -1,21 +1,21 @@
-// Stand-in for the share dialog: hands link content to the platform's share sheet.
-package c.b.j0.e;
+// Stand-in for the Facebook SDK's ShareDialog: hands link content to the platform's share sheet.
+package com.facebook.share.widget;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import c.b.j0.d.f_2;
+import com.facebook.share.model.ShareLinkContent;
 
-public final class a_2 {
+public final class ShareDialog {
 
-    private a_2() {
+    private ShareDialog() {
     }
 
-    public static boolean c(Class<?> content) {
-        return f_2.class.isAssignableFrom(content);
+    public static boolean canShow(Class<?> content) {
+        return ShareLinkContent.class.isAssignableFrom(content);
     }
 
-    public static void a(Activity activity, f_2 content) {
+    public static void show(Activity activity, ShareLinkContent content) {
         StringBuilder text = new StringBuilder();
         if (content.quote != null) {
             text.append(content.quote);
