@@ -1,6 +1,7 @@
 package app.media;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -30,7 +31,7 @@ import pitb.gov.labore.ralbevia.LaboreRalbeviaApplication;
 public class ImagePickerUtility {
 
     public Activity activity;
-    public a.b.h.a.f_2 fragment;
+    public Fragment fragment;
     public Uri imageUri;
     public ImageSource source;
     public ImagePickCallback callback;
@@ -47,7 +48,7 @@ public class ImagePickerUtility {
      * Launches the request at once when source is non-null. ensureThumbDir runs while thumbPath is
      * still null, so here it creates nothing.
      */
-    public ImagePickerUtility(Activity activity, a.b.h.a.f_2 fragment, ImageSource source, ImagePickCallback callback) {
+    public ImagePickerUtility(Activity activity, Fragment fragment, ImageSource source, ImagePickCallback callback) {
         this.activity = null;
         this.fragment = null;
         this.thumbPath = null;
@@ -79,7 +80,7 @@ public class ImagePickerUtility {
      * fragment must be non-null; the callers check this before calling.
      */
     public final void launchIntentViaFragment(Intent it, int id) {
-        this.fragment.a(it, id);
+        this.fragment.startActivityForResult(it, id);
     }
 
     public String newImageFileName() {

@@ -2,12 +2,11 @@
 package pub.devrel.easypermissions;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
-
-import a.b.h.a.f_2;
 
 public class AppSettingsDialog {
     private final Builder b;
@@ -27,7 +26,7 @@ public class AppSettingsDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", b.fragment.getActivity().getPackageName(), null));
-                        b.fragment.a(settings, b.requestCode);
+                        b.fragment.startActivityForResult(settings, b.requestCode);
                     }
                 })
                 .setNegativeButton(b.negative, b.onNegative)
@@ -35,7 +34,7 @@ public class AppSettingsDialog {
     }
 
     public static class Builder {
-        final f_2 fragment;
+        final Fragment fragment;
         final String rationale;
         String title;
         String positive;
@@ -43,7 +42,7 @@ public class AppSettingsDialog {
         DialogInterface.OnClickListener onNegative;
         int requestCode;
 
-        public Builder(f_2 fragment, String rationale) {
+        public Builder(Fragment fragment, String rationale) {
             this.fragment = fragment;
             this.rationale = rationale;
         }

@@ -2,6 +2,7 @@
 package pub.devrel.easypermissions;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -10,8 +11,6 @@ import android.os.Process;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-
-import a.b.h.a.f_2;
 
 public class EasyPermissions {
 
@@ -33,7 +32,7 @@ public class EasyPermissions {
     }
 
     /** Requests the permissions, showing the rationale first when the fragment should show one. */
-    public static void requestPermissions(final f_2 fragment, String rationale, final int code, final String... perms) {
+    public static void requestPermissions(final Fragment fragment, String rationale, final int code, final String... perms) {
         boolean explain = false;
         for (String p : perms) {
             explain |= fragment.shouldShowRequestPermissionRationale(p);

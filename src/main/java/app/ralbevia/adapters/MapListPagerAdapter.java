@@ -1,10 +1,9 @@
 package app.ralbevia.adapters;
 
-import a.b.h.a.f_2;
-import a.b.h.a.j;
-import a.b.h.a.n;
-
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Context;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -17,24 +16,24 @@ import pitb.gov.labore.ralbevia.fragments.MapFragment;
 /**
  * Two-page pager: position 1 is the list and every other position falls to the map.
  */
-public class MapListPagerAdapter extends n {
+public class MapListPagerAdapter extends FragmentPagerAdapter {
 
     public String tabTitles[] = new String[]{"MAP", "LIST"};
     public List<HotSpot> spots;
 
-    public MapListPagerAdapter(j fm, Context context, List<HotSpot> spots, HotspotPagerCallback listener) {
+    public MapListPagerAdapter(FragmentManager fm, Context context, List<HotSpot> spots, HotspotPagerCallback listener) {
         super(fm);
         this.spots = spots;
     }
 
     @Override
-    public int a() {
-        // Fixed at 2; it must match tabTitles, because a(position) indexes that array directly.
+    public int getCount() {
+        // Fixed at 2; it must match tabTitles, because getPageTitle(position) indexes that array directly.
         return 2;
     }
 
     @Override
-    public f_2 c(int position) {
+    public Fragment getItem(int position) {
         // Each newly created fragment is also stored in a static field on DashboardActivity,
         // replacing the previous one.
         switch (position) {
@@ -56,7 +55,7 @@ public class MapListPagerAdapter extends n {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabTitles[position];
     }
 }

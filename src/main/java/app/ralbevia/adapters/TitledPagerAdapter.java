@@ -1,8 +1,8 @@
 package app.ralbevia.adapters;
 
-import a.b.h.a.f_2;
-import a.b.h.a.j;
-import a.b.h.a.n;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,32 +10,32 @@ import java.util.List;
 /**
  * Pager over fragments added in order, each with the title its tab shows.
  */
-public class TitledPagerAdapter extends n {
+public class TitledPagerAdapter extends FragmentPagerAdapter {
 
-    public final List<f_2> fragments = new ArrayList<>();
+    public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TitledPagerAdapter(j fm) {
+    public TitledPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public void addFragment(f_2 fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);
         titles.add(title);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public f_2 c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -3,6 +3,7 @@ package android.support.design.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -12,8 +13,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import a.b.h.a.n;
 
 public class TabLayout extends LinearLayout {
 
@@ -42,11 +41,11 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
         tabs.clear();
-        n adapter = pager.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.a(); i++) {
+        FragmentPagerAdapter adapter = pager.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             final int page = i;
             TextView view = new TextView(getContext());
-            view.setText(adapter.a(i));
+            view.setText(adapter.getPageTitle(i));
             view.setGravity(Gravity.CENTER);
             view.setPadding(0, 24, 0, 24);
             // White for the shown page, dimmed for the others (the tab strips sit on the primary colour).

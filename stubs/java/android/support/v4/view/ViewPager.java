@@ -1,17 +1,16 @@
 // Stand-in for the Android support library's ViewPager (called members only); hands on to the framework's FrameLayout and android.app.FragmentManager.
 package android.support.v4.view;
 
+import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import a.b.h.a.f_2;
-import a.b.h.a.n;
 
 public class ViewPager extends FrameLayout {
 
@@ -19,8 +18,8 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
     }
 
-    private n adapter;
-    private final List<f_2> pages = new ArrayList<>();
+    private FragmentPagerAdapter adapter;
+    private final List<Fragment> pages = new ArrayList<>();
     private int current;
     private OnPageChangeListener pageListener;
 
@@ -29,12 +28,12 @@ public class ViewPager extends FrameLayout {
     }
 
     /** Adds each page's fragment to a new container; replaces the pages of an earlier adapter. */
-    public void setAdapter(n adapter) {
-        FragmentManager fm = adapter != null ? adapter.fragmentManager.manager
-                : this.adapter != null ? this.adapter.fragmentManager.manager : null;
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        FragmentManager fm = adapter != null ? adapter.fragmentManager
+                : this.adapter != null ? this.adapter.fragmentManager : null;
         if (fm != null && !pages.isEmpty()) {
             FragmentTransaction remove = fm.beginTransaction();
-            for (f_2 page : pages) {
+            for (Fragment page : pages) {
                 remove.remove(page);
             }
             remove.commitNowAllowingStateLoss();
@@ -47,19 +46,19 @@ public class ViewPager extends FrameLayout {
             return;
         }
         FragmentTransaction add = fm.beginTransaction();
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             FrameLayout container = new FrameLayout(getContext());
             container.setId(generateViewId());
             container.setVisibility(i == 0 ? VISIBLE : GONE);
             addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            f_2 page = adapter.c(i);
+            Fragment page = adapter.getItem(i);
             pages.add(page);
             add.add(container.getId(), page);
         }
         add.commitNowAllowingStateLoss();
     }
 
-    public n getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

@@ -4,14 +4,7 @@ package android.support.v7.app;
 import android.app.Activity;
 import android.widget.Toolbar;
 
-import a.b.h.a.j;
-
 public class AppCompatActivity extends Activity {
-
-    /** The fragment manager. */
-    public j e() {
-        return new j(getFragmentManager());
-    }
 
     public void a(Toolbar toolbar) {
         setActionBar(toolbar);

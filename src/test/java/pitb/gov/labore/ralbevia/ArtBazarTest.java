@@ -41,7 +41,7 @@ public class ArtBazarTest extends TestSupport {
     public void galleryListsItemsUnderTheirDatesInOrderAndATapOpensTheEmailForm() throws Exception {
         useServer();
         ItuArtActivity itu = start(ItuArtActivity.class, new Intent());
-        ArtBazarFragment bazar = (ArtBazarFragment) itu.pagerAdapter.c(0);
+        ArtBazarFragment bazar = (ArtBazarFragment) itu.pagerAdapter.getItem(0);
         waitFor(() -> bazar.galleryAdapter != null);
         List<String> shown = texts(bazar.rootView);
         assertEquals(17, shown.size());

@@ -52,7 +52,7 @@ public class DrawerScreensTest extends TestSupport {
         assertEquals(1, screen.viewPager.getCurrentItem());
         assertEquals(View.GONE, screen.viewPager.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, screen.viewPager.getChildAt(1).getVisibility());
-        assertSame(screen.viewPager.getChildAt(1), screen.pagerAdapter.c(1).getView().getParent());
+        assertSame(screen.viewPager.getChildAt(1), screen.pagerAdapter.getItem(1).getView().getParent());
     }
 
     @Test
@@ -92,8 +92,8 @@ public class DrawerScreensTest extends TestSupport {
     @Test
     public void ourTeamSwitchesToSupporters() {
         OurTeamActivity team = start(OurTeamActivity.class, new Intent());
-        assertTrue(team.pagerAdapter.c(0) instanceof OurTeamFragment);
-        assertTrue(team.pagerAdapter.c(1) instanceof SupportersFragment);
+        assertTrue(team.pagerAdapter.getItem(0) instanceof OurTeamFragment);
+        assertTrue(team.pagerAdapter.getItem(1) instanceof SupportersFragment);
         switchesToSecondTab(team, "OUR TEAM", "SUPPORTERS");
     }
 

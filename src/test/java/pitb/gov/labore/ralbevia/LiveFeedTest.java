@@ -56,7 +56,7 @@ public class LiveFeedTest extends TestSupport {
 
     LiveFeedsFragment openFeed() {
         itu = start(ItuArtActivity.class, new Intent());
-        LiveFeedsFragment feed = (LiveFeedsFragment) itu.pagerAdapter.c(1);
+        LiveFeedsFragment feed = (LiveFeedsFragment) itu.pagerAdapter.getItem(1);
         waitFor(() -> feed.feedsAdapter != null);
         return feed;
     }

@@ -1,8 +1,7 @@
 // Stand-in for Play services maps' SupportMapFragment, the map fragment: its view is its map's list of markers.
 package com.google.android.gms.maps;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class SupportMapFragment extends f_2 {
+public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();
 
@@ -20,7 +19,7 @@ public class SupportMapFragment extends f_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return map.view(inflater.getContext());
     }
 }

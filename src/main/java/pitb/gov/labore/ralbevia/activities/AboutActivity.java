@@ -1,12 +1,11 @@
 package pitb.gov.labore.ralbevia.activities;
 
-import a.b.h.a.f_2;
-import a.b.h.a.j;
-import a.b.h.a.n;
-
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v13.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -100,7 +99,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     public final void setupViewPager() {
 
-        pagerAdapter = new TitledPagerAdapter(e());
+        pagerAdapter = new TitledPagerAdapter(getFragmentManager());
 
         introFragment = new IntroFragment();
         artistsFragment = new ArtistsFragment();
@@ -113,40 +112,40 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         viewPager.setAdapter(pagerAdapter);
     }
 
-    public class TabPagerAdapter extends n {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists that only addFragment appends to, keeping
          * indexes aligned.
          */
-        public final List<f_2> fragments = new ArrayList<>();
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(j fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a(Object object) {
-            return super.a(object);
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public f_2 c(int position) {
+        public Fragment getItem(int position) {
             // position must lie in 0..size-1 or the list throws.
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return null;
         }
 
-        public void addFragment(f_2 fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }

@@ -231,7 +231,7 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
      */
     private void setupPager() {
         try {
-            pagerAdapter = new MapListPagerAdapter(e(), DashboardActivity.this, sites, siteAdapter);
+            pagerAdapter = new MapListPagerAdapter(getFragmentManager(), DashboardActivity.this, sites, siteAdapter);
             viewPager.setAdapter(pagerAdapter);
             // Called after setAdapter so the tabs are built from the adapter's pages.
             tabLayout.setupWithViewPager(viewPager);

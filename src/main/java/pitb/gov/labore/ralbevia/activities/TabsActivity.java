@@ -34,7 +34,7 @@ public abstract class TabsActivity extends BaseActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         setupToolbar(toolbar, getScreenTitle());
 
-        pagerAdapter = new TitledPagerAdapter(e());
+        pagerAdapter = new TitledPagerAdapter(getFragmentManager());
         addPages(pagerAdapter);
         viewPager.setAdapter(pagerAdapter);
         // The tabs take their text from the adapter's page titles.

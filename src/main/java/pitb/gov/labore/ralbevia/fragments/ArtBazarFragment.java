@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +32,7 @@ import pitb.gov.labore.ralbevia.dto.GalleryResponseModel;
  * ART BAZAR tab: fetches the gallery into the ArtGallery table and lists the stored rows grouped
  * under their event dates, so the list also shows offline.
  */
-public class ArtBazarFragment extends f_2 {
+public class ArtBazarFragment extends Fragment {
     public View rootView;
     public RecyclerView galleryRecyclerView;
     public ProgressBar progressBar;
@@ -44,7 +43,7 @@ public class ArtBazarFragment extends f_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_art_bazar, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pb_progress);
         galleryRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_art_bazar);
@@ -53,19 +52,19 @@ public class ArtBazarFragment extends f_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadGallery();
     }
 
     public void loadGallery() {
         setLoading(true);
-        if (RequestUtils.isOnline(e())) {
+        if (RequestUtils.isOnline(getActivity())) {
             fetchGalleryFromServer();
         } else {
             showSavedGallery();
             if (galleries != null && galleries.isEmpty()) {
-                Toast.makeText(e(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -107,7 +106,7 @@ public class ArtBazarFragment extends f_2 {
 
     public void showSavedGallery() {
         // A reply that comes after the fragment has left its activity is dropped.
-        if (e() == null) {
+        if (getActivity() == null) {
             return;
         }
         setLoading(false);
@@ -119,7 +118,7 @@ public class ArtBazarFragment extends f_2 {
                 galleries.addAll(grouped);
             }
         }
-        galleryAdapter = new ItuGalleryAdapter(galleries, e());
+        galleryAdapter = new ItuGalleryAdapter(galleries, getActivity());
         galleryRecyclerView.setAdapter(galleryAdapter);
     }
 }

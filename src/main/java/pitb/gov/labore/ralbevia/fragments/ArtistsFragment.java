@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +32,7 @@ import pitb.gov.labore.ralbevia.dto.Artists;
  * ARTISTS tab: fetches the artists into the Artists table and lists the stored rows, so the list
  * also shows offline.
  */
-public class ArtistsFragment extends f_2 {
+public class ArtistsFragment extends Fragment {
     public View rootView;
     public RecyclerView artistsRecyclerView;
     public ProgressBar progressBar;
@@ -44,7 +43,7 @@ public class ArtistsFragment extends f_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_artists, container, false);
         progressBar = (ProgressBar) rootView.findViewById(R.id.pb_artists);
         artistsRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_artists);
@@ -53,19 +52,19 @@ public class ArtistsFragment extends f_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadArtists();
     }
 
     public void loadArtists() {
         setLoading(true);
-        if (RequestUtils.isOnline(e())) {
+        if (RequestUtils.isOnline(getActivity())) {
             fetchArtistsFromServer();
         } else {
             showSavedArtists();
             if (artists.isEmpty()) {
-                Toast.makeText(e(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -108,12 +107,12 @@ public class ArtistsFragment extends f_2 {
 
     public void showSavedArtists() {
         // A reply that comes after the fragment has left its activity is dropped.
-        if (e() == null) {
+        if (getActivity() == null) {
             return;
         }
         setLoading(false);
         artists = new ArrayList<Object>(SugarRecord.listAll(Artists.class));
-        artistAdapter = new ArtistAdapter(artists, e());
+        artistAdapter = new ArtistAdapter(artists, getActivity());
         artistsRecyclerView.setAdapter(artistAdapter);
     }
 }

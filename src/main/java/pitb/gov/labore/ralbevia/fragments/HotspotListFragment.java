@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -24,7 +23,7 @@ import pitb.gov.labore.ralbevia.dto.HotSpot;
 /**
  * The LIST page of the dashboard: each site with its distance in km from the last known location.
  */
-public class HotspotListFragment extends f_2 implements HotspotPagerCallback {
+public class HotspotListFragment extends Fragment implements HotspotPagerCallback {
 
     public RecyclerView recyclerView;
     public List<HotSpot> spots = new ArrayList<>();
@@ -38,11 +37,11 @@ public class HotspotListFragment extends f_2 implements HotspotPagerCallback {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_hotspot_list, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_sites);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e(), LinearLayoutManager.VERTICAL, false));
-        ((DashboardActivity) e()).setSiteAdapter(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        ((DashboardActivity) getActivity()).setSiteAdapter(this);
         setSites(spots);
         return rootView;
     }
@@ -58,7 +57,7 @@ public class HotspotListFragment extends f_2 implements HotspotPagerCallback {
             }
         }
         if (recyclerView != null) {
-            recyclerView.setAdapter(new HotspotAdapter(e(), sites));
+            recyclerView.setAdapter(new HotspotAdapter(getActivity(), sites));
         }
     }
 

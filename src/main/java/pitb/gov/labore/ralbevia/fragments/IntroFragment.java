@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +11,14 @@ import pitb.gov.labore.ralbevia.R;
 /**
  * INTRO tab: the exhibition's introduction, a static text of fragment_intro.
  */
-public class IntroFragment extends f_2 {
+public class IntroFragment extends Fragment {
     public View rootView;
 
     public IntroFragment() {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_intro, container, false);
         return rootView;
     }

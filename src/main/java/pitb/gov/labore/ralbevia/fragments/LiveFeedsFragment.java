@@ -1,8 +1,8 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Fragment;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -65,7 +65,7 @@ import pitb.gov.labore.ralbevia.dto.FeedResponseModel;
  * user capture or pick a photo, crop it and upload it. Upload results arrive in onSuccess and
  * onError tagged with code 10000.
  */
-public class LiveFeedsFragment extends f_2 implements View.OnClickListener, ResponseListener, ImagePickerUtility.ImagePickCallback, EasyPermissions.PermissionCallbacks{
+public class LiveFeedsFragment extends Fragment implements View.OnClickListener, ResponseListener, ImagePickerUtility.ImagePickCallback, EasyPermissions.PermissionCallbacks{
     public View rootView;
     public ImagePickerUtility imagePicker;
     public boolean awaitingImageResult = false;
@@ -86,7 +86,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_live_feeds, container, false);
         initViews();
         setAddPostListener(this);
@@ -94,10 +94,10 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activityContext = e();
-        imagePicker = new ImagePickerUtility(e(), this, null, this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activityContext = getActivity();
+        imagePicker = new ImagePickerUtility(getActivity(), this, null, this);
 
         // loadFeeds touches feedsRecyclerView and progressBar, which initViews assigns, so they
         // must already be set when this runs.
@@ -113,11 +113,11 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
     /**
      * Request code 10 here must match the code given to the permission request, the settings
-     * dialog and the check in a(int, int, Intent).
+     * dialog and the check in onActivityResult(int, int, Intent).
      */
     @AfterPermissionGranted(10)
     private void methodRequiresPermission() {
-        if (EasyPermissions.hasPermissions(e(), permissions)) {
+        if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
             showImageChooser();
         } else {
             EasyPermissions.requestPermissions(this, "Application requires following permissions to work properly", 10, permissions);
@@ -177,13 +177,13 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
     public void loadFeeds(){
         setLoading(true);
-        if (RequestUtils.isOnline(e())) {
+        if (RequestUtils.isOnline(getActivity())) {
             fetchFeedsFromServer();
-        } else if (!RequestUtils.isOnline(e()) && SugarRecord.listAll(Feed.class).size() > 0) {
+        } else if (!RequestUtils.isOnline(getActivity()) && SugarRecord.listAll(Feed.class).size() > 0) {
             showSavedFeeds();
         } else {
             setLoading(false);
-            Toast.makeText(e(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Please connect to network connection to fetch data", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -202,7 +202,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
         if(feedsData!=null){
             feeds.addAll( SugarRecord.listAll(Feed.class));
             if(feeds!=null){
-                feedsAdapter = new FeedAdapter(feeds, e());
+                feedsAdapter = new FeedAdapter(feeds, getActivity());
                 feedsRecyclerView.setAdapter(feedsAdapter);
             }
         }
@@ -214,11 +214,11 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
     public void showPostConfirmation() {
 
 
-        a.b.i.a.d_2.a_2 messageAlert = new a.b.i.a.d_2.a_2(e());
-        messageAlert.b("Live Feed");
+        AlertDialog.Builder messageAlert = new AlertDialog.Builder(getActivity());
+        messageAlert.setTitle("Live Feed");
 
-        messageAlert.a("Are you sure to post photo");
-        messageAlert.b("Post", new DialogInterface.OnClickListener() {
+        messageAlert.setMessage("Are you sure to post photo");
+        messageAlert.setPositiveButton("Post", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 // With no chosen image the dialog just closes and nothing is uploaded.
@@ -232,14 +232,14 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
                 dialog.dismiss();
             }
         });
-        messageAlert.a("Cancel", new DialogInterface.OnClickListener() {
+        messageAlert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
 
             }
         });
-        messageAlert.c();
+        messageAlert.show();
 
 
     }
@@ -248,7 +248,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
 
         // A new chooser dialog is built on each call and kept in dialog so onClick can cancel it.
-        c.a.a.d_2.d_3 dialogBuilder = new c.a.a.d_2.d_3(e());
+        c.a.a.d_2.d_3 dialogBuilder = new c.a.a.d_2.d_3(getActivity());
 
         dialogBuilder.a(R.layout.dialog_file);
         dialog = dialogBuilder.a();
@@ -332,21 +332,21 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
         // The settings dialog uses code 10 too, so coming back from settings lands in the
         // requestCode == 10 branch, which checks the permissions again.
-        new AppSettingsDialog.Builder(this, b(R.string.rationale_ask_again) + "\n" + finalPermissions)
-                .setTitle(b(R.string.title_settings_dialog))
-                .setPositiveButton(b(R.string.setting))
-                .setNegativeButton(b(R.string.cancel), null /* click listener */)
+        new AppSettingsDialog.Builder(this, getString(R.string.rationale_ask_again) + "\n" + finalPermissions)
+                .setTitle(getString(R.string.title_settings_dialog))
+                .setPositiveButton(getString(R.string.setting))
+                .setNegativeButton(getString(R.string.cancel), null /* click listener */)
                 .setRequestCode(10)
                 .build()
                 .show();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 10) {
-            Toast.makeText(e(), R.string.returned_from_app_settings_to_activity, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.returned_from_app_settings_to_activity, Toast.LENGTH_SHORT).show();
 
             methodRequiresPermission();
 
@@ -397,10 +397,10 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
             if(imageUri !=null){
 
-                Intent intent = new Intent(e(), CropperActivity.class);
+                Intent intent = new Intent(getActivity(), CropperActivity.class);
                 intent.putExtra("cropper", imageUri);
-                // The cropped image returns with request code 100 in a(int, int, Intent).
-                a(intent, 100);
+                // The cropped image returns with request code 100 in onActivityResult(int, int, Intent).
+                startActivityForResult(intent, 100);
             }
 
 
@@ -457,7 +457,7 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
         }
 
         if (response.getCode() == 10000) {
-            Toast.makeText(e(), response.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -534,18 +534,18 @@ public class LiveFeedsFragment extends f_2 implements View.OnClickListener, Resp
 
     public void showMessageDialog(String message) {
 
-        a.b.i.a.d_2.a_2 messageAlert = new a.b.i.a.d_2.a_2(e());
-        messageAlert.b("");
+        AlertDialog.Builder messageAlert = new AlertDialog.Builder(getActivity());
+        messageAlert.setTitle("");
 
-        messageAlert.a(message);
-        messageAlert.b("Ok", new DialogInterface.OnClickListener() {
+        messageAlert.setMessage(message);
+        messageAlert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
 
             }
         });
-        messageAlert.c();
+        messageAlert.show();
 
 
     }

@@ -1,11 +1,11 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
 import android.Manifest;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.view.InflateException;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ import pitb.gov.labore.ralbevia.dto.HotSpot;
 /**
  * Shows hotspots as map markers, and on a marker tap hands the hotspot to DashboardActivity.
  */
-public class MapFragment extends f_2
+public class MapFragment extends Fragment
         implements OnMapReadyCallback,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
@@ -62,7 +62,7 @@ public class MapFragment extends f_2
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // A view kept from an earlier call is detached from its old parent before a new one is
@@ -81,7 +81,7 @@ public class MapFragment extends f_2
 
         if (mapView != null) {
             initViews(mapView);
-            ((DashboardActivity) e()).setMapSiteAdapter(this);
+            ((DashboardActivity) getActivity()).setMapSiteAdapter(this);
             initMap();
 
 
@@ -103,7 +103,7 @@ public class MapFragment extends f_2
     }
 
     public final void initMap() {
-        ((SupportMapFragment) k().a(R.id.map)).getMapAsync(this);
+        ((SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
     }
 
 
@@ -139,12 +139,12 @@ public class MapFragment extends f_2
         this.googleMap.getUiSettings().a(true);
         this.googleMap.getUiSettings().c(true);
 
-        int fineLirmissionResult = a.b.h.b.a_2.a(e(), Manifest.permission.ACCESS_FINE_LOCATION);
-        int coarseLiermissionResult = a.b.h.b.a_2.a(e(), Manifest.permission.ACCESS_COARSE_LOCATION);
+        int finePermissionResult = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarsePermissionResult = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // Both fine and coarse location must be granted for this call to run.
-        if ((fineLirmissionResult == PackageManager.PERMISSION_GRANTED
-                && coarseLiermissionResult == PackageManager.PERMISSION_GRANTED)) {
+        if ((finePermissionResult == PackageManager.PERMISSION_GRANTED
+                && coarsePermissionResult == PackageManager.PERMISSION_GRANTED)) {
             this.googleMap.setMyLocationEnabled(true);
         }
 
@@ -168,7 +168,7 @@ public class MapFragment extends f_2
             public View getInfoWindow(Marker marker) {
 
                 // hands the tapped hotspot to the dashboard instead of building an info window
-                ((DashboardActivity) e()).showSiteBottomSheet((HotSpot) marker.getTag());
+                ((DashboardActivity) getActivity()).showSiteBottomSheet((HotSpot) marker.getTag());
 
 
                 return null;

@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,7 @@ import pitb.gov.labore.ralbevia.R;
 /**
  * Only inflates fragment_partners_new; onClick has no cases, so clicks have no effect.
  */
-public class NewPartnerFragment extends f_2 implements View.OnClickListener {
+public class NewPartnerFragment extends Fragment implements View.OnClickListener {
     public View rootView;
 
     public NewPartnerFragment() {
@@ -20,7 +19,7 @@ public class NewPartnerFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_partners_new, container, false);
         return rootView;
     }

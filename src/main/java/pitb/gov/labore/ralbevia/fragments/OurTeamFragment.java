@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +13,7 @@ import pitb.gov.labore.ralbevia.R;
  * Inflates fragment_ourteam. initViews and setClickListener have empty bodies, and onClick has no
  * cases, so no click is handled.
  */
-public class OurTeamFragment extends f_2 implements View.OnClickListener {
+public class OurTeamFragment extends Fragment implements View.OnClickListener {
     public View rootView;
 
     public OurTeamFragment() {
@@ -22,7 +21,7 @@ public class OurTeamFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ourteam, container, false);
         initViews();
         setClickListener(this);
@@ -30,9 +29,9 @@ public class OurTeamFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Context activityContext = e();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Context activityContext = getActivity();
     }
 
     public void initViews() {

@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
  * Partner screen: fixed logo groups shown in one vertical RecyclerView. Every logo is a bundled
  * drawable, so the list never depends on a network call.
  */
-public class PartnerFragment extends f_2 implements View.OnClickListener {
+public class PartnerFragment extends Fragment implements View.OnClickListener {
 
     public View rootView;
     public RecyclerView recyclerView;
@@ -35,7 +34,7 @@ public class PartnerFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // With attachToRoot false, container only supplies layout params. The view is returned
         // here, not added to container.
@@ -51,12 +50,12 @@ public class PartnerFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // initRecyclerView reads this field when it builds the layout manager, so it sees whatever
         // value the field holds at that moment.
-        context = e();
+        context = getActivity();
         // This sets the adapter on recyclerView. If initRecyclerView has not run yet, recyclerView
         // is null and this throws.
         loadPartners();
@@ -176,7 +175,7 @@ public class PartnerFragment extends f_2 implements View.OnClickListener {
         sections.add(new PartnerGroup("Institutional Partners",InstPartners));
 
         // The adapter is built only after all five groups are in sections.
-        adapter = new PartnerAdapter(sections,this.e());
+        adapter = new PartnerAdapter(sections,this.getActivity());
         recyclerView.setAdapter(adapter);
     }
 

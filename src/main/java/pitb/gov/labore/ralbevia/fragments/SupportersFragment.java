@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
-import a.b.h.a.f_2;
-
+import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +12,7 @@ import pitb.gov.labore.ralbevia.R;
 /**
  * Supporters screen: it inflates fragment_supporters and returns it.
  */
-public class SupportersFragment extends f_2 implements View.OnClickListener {
+public class SupportersFragment extends Fragment implements View.OnClickListener {
 
     public View rootView;
 
@@ -22,7 +21,7 @@ public class SupportersFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false, container gives only layout params. The view is returned, not
         // added to container.
         rootView = inflater.inflate(R.layout.fragment_supporters, container, false);
@@ -34,10 +33,10 @@ public class SupportersFragment extends f_2 implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        Context context = this.e();
+        Context context = this.getActivity();
     }
 
     public void initViews(){

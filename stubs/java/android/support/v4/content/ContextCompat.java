@@ -1,11 +1,11 @@
 // Stand-in for the Android support library's ContextCompat permission check (called members only); hands on to the framework's Context.checkSelfPermission.
-package a.b.h.b;
+package android.support.v4.content;
 
 import android.content.Context;
 
-public class a_2 {
+public class ContextCompat {
 
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }
