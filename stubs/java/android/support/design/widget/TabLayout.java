@@ -24,7 +24,7 @@ public class TabLayout extends LinearLayout {
             this.view = view;
         }
 
-        public Tab b(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
@@ -68,7 +68,7 @@ public class TabLayout extends LinearLayout {
         select(pager.getCurrentItem());
     }
 
-    public Tab c(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 

@@ -3,6 +3,7 @@ package android.support.v4.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -33,7 +34,7 @@ public class DrawerLayout extends FrameLayout {
     private View getDrawer() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if ((((LayoutParams) child.getLayoutParams()).gravity & 7) == 3) {
+            if ((((LayoutParams) child.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) {
                 return child;
             }
         }
@@ -44,23 +45,25 @@ public class DrawerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public boolean isOpen() {
+    /** Whether the drawer at the given gravity (the only drawer here) is open. */
+    public boolean isDrawerOpen(int gravity) {
         View drawer = getDrawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public void open() {
+    /** Opens the drawer at the given gravity (the only drawer here). */
+    public void openDrawer(int gravity) {
         show(true);
     }
 
     /** Closes the drawer at the given gravity (the only drawer here). */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         show(false);
     }
 
     private void show(boolean open) {
         View drawer = getDrawer();
-        if (drawer == null || isOpen() == open) {
+        if (drawer == null || isDrawerOpen(Gravity.LEFT) == open) {
             return;
         }
         drawer.setVisibility(open ? VISIBLE : GONE);

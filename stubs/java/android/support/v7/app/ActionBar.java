@@ -9,14 +9,6 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void e(boolean enabled) {
-        setHomeButtonEnabled(enabled);
-    }
-
-    public void d(boolean showUp) {
-        setDisplayHomeAsUpEnabled(showUp);
-    }
-
     public void setHomeButtonEnabled(boolean enabled) {
         if (bar != null) {
             bar.setHomeButtonEnabled(enabled);

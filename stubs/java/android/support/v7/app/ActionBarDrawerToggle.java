@@ -2,54 +2,44 @@
 package android.support.v7.app;
 
 import android.app.Activity;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toolbar;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
-    /** The drawer button's icon: a small square in one colour. */
-    public static class Icon extends GradientDrawable {
-        Icon() {
-            setSize(48, 48);
-            setColor(0xff000000);
-        }
-
-        public void a(int colour) {
-            setColor(colour);
-        }
-    }
-
     private final DrawerLayout drawer;
     private final Toolbar toolbar;
     private final int openRes, closeRes;
-    private final Icon icon = new Icon();
+    private final DrawerArrowDrawable icon;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
         this.drawer = drawer;
         this.toolbar = toolbar;
         this.openRes = openRes;
         this.closeRes = closeRes;
+        this.icon = new DrawerArrowDrawable(activity);
     }
 
     /** Gives the toolbar the drawer button. */
-    public void c() {
+    public void syncState() {
         toolbar.setNavigationIcon(icon);
-        toolbar.setNavigationContentDescription(drawer.isOpen() ? closeRes : openRes);
+        toolbar.setNavigationContentDescription(drawer.isDrawerOpen(Gravity.LEFT) ? closeRes : openRes);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawer.isOpen()) {
-                    drawer.a(3);
+                if (drawer.isDrawerOpen(Gravity.LEFT)) {
+                    drawer.closeDrawer(Gravity.LEFT);
                 } else {
-                    drawer.open();
+                    drawer.openDrawer(Gravity.LEFT);
                 }
             }
         });
     }
 
-    public Icon a() {
+    public DrawerArrowDrawable getDrawerArrowDrawable() {
         return icon;
     }
 

@@ -6,19 +6,11 @@ import android.widget.Toolbar;
 
 public class AppCompatActivity extends Activity {
 
-    public void a(Toolbar toolbar) {
-        setActionBar(toolbar);
-    }
-
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    public ActionBar k() {
-        return new ActionBar(getActionBar());
-    }
-
     public ActionBar getSupportActionBar() {
-        return k();
+        return new ActionBar(getActionBar());
     }
 }

@@ -8,10 +8,10 @@ public class SearchView extends android.widget.SearchView {
 
     public interface OnQueryTextListener {
         /** The query text changed. */
-        boolean a(String changedText);
+        boolean onQueryTextChange(String changedText);
 
         /** The query was submitted. */
-        boolean b(String submitted);
+        boolean onQueryTextSubmit(String submitted);
     }
 
     public SearchView(Context context) {
@@ -26,12 +26,12 @@ public class SearchView extends android.widget.SearchView {
         super.setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.b(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }

@@ -16,9 +16,9 @@ public class BaseActivity extends AppCompatActivity {
     public void setupToolbar(Toolbar toolbar, String title) {
         toolbar.setTitle(title);
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        k().e(true);
-        k().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

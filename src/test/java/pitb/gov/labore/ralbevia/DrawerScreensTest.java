@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -48,7 +49,7 @@ public class DrawerScreensTest extends TestSupport {
     private static void switchesToSecondTab(TabsActivity screen, String... titles) {
         assertEquals(Arrays.asList(titles), texts(screen.tabLayout));
         assertEquals(0, screen.viewPager.getCurrentItem());
-        screen.tabLayout.c(1).view.performClick();
+        screen.tabLayout.getTabAt(1).view.performClick();
         assertEquals(1, screen.viewPager.getCurrentItem());
         assertEquals(View.GONE, screen.viewPager.getChildAt(0).getVisibility());
         assertEquals(View.VISIBLE, screen.viewPager.getChildAt(1).getVisibility());
@@ -73,7 +74,7 @@ public class DrawerScreensTest extends TestSupport {
                 ItuArtActivity.class, null};
         for (int i = 0; i < entries.length; i++) {
             menuButton.performClick();
-            assertTrue(drawer.isOpen());
+            assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
             dashboard.findViewById(entries[i]).performClick();
             Intent next = shadowOf(dashboard).getNextStartedActivity();
             if (screens[i] == null) {
@@ -81,7 +82,7 @@ public class DrawerScreensTest extends TestSupport {
             } else {
                 assertEquals(screens[i].getName(), next.getComponent().getClassName());
             }
-            assertFalse(drawer.isOpen());
+            assertFalse(drawer.isDrawerOpen(Gravity.LEFT));
             if (screens[i] == WebViewActivity.class) {
                 assertEquals("https://portal.example/contact_us", next.getStringExtra(WebViewActivity.urlExtraKey));
                 assertEquals("Contact Us", next.getStringExtra(WebViewActivity.titleExtraKey));
@@ -114,7 +115,7 @@ public class DrawerScreensTest extends TestSupport {
         useServer();
         AboutActivity about = start(AboutActivity.class, new Intent());
         assertEquals(Arrays.asList("INTRO", "ARTISTS"), texts(about.tabLayout));
-        about.tabLayout.c(1).view.performClick();
+        about.tabLayout.getTabAt(1).view.performClick();
         RecyclerView list = about.artistsFragment.artistsRecyclerView;
         waitFor(() -> list.getVisibility() == View.VISIBLE && rows(list).getChildCount() == 3);
         List<String> names = Arrays.asList("Ayesha Malik", "Bilal Hussain", "Sana Qureshi");

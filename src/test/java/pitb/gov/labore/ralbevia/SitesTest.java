@@ -68,7 +68,7 @@ public class SitesTest extends TestSupport {
     }
 
     View listPage() {
-        ((TabLayout) dashboard.findViewById(R.id.sliding_tabs)).c(1).view.performClick();
+        ((TabLayout) dashboard.findViewById(R.id.sliding_tabs)).getTabAt(1).view.performClick();
         return DashboardActivity.hotspotListFragment.getView();
     }
 

@@ -53,9 +53,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         try {
             toolbar.setTitle(toolbarTile);
             toolbar.setTitleTextColor(Color.WHITE);
-            a(toolbar);
-            k().e(true);
-            k().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,11 +90,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void setupTabs() {
-        TabLayout.Tab intro = tabLayout.c(0);
-        intro.b(tab_titles[0]);
+        TabLayout.Tab intro = tabLayout.getTabAt(0);
+        intro.setText(tab_titles[0]);
 
-        TabLayout.Tab artists = tabLayout.c(1);
-        artists.b(tab_titles[1]);
+        TabLayout.Tab artists = tabLayout.getTabAt(1);
+        artists.setText(tab_titles[1]);
     }
 
     public final void setupViewPager() {

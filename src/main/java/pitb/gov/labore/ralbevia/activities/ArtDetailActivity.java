@@ -64,9 +64,9 @@ public class ArtDetailActivity extends BaseActivity implements View.OnClickListe
                 toolbar.setTitle(defaultTitle);
 
             toolbar.setTitleTextColor(Color.WHITE);
-            a(toolbar);
-            k().e(true);
-            k().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -139,8 +140,8 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
         setupLocation(this);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.c();
-        drawerToggle.a().a(LaboreRalbeviaApplication.getAppResources().getColor(R.color.white));
+        drawerToggle.syncState();
+        drawerToggle.getDrawerArrowDrawable().setColor(LaboreRalbeviaApplication.getAppResources().getColor(R.color.white));
         // Marks the sites entry as current, since this screen is that entry.
         navigationView.setCheckedItem(R.id.find_ralbevia_sites);
 
@@ -183,22 +184,22 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
             public boolean onNavigationItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.find_ralbevia_sites:
-                        getDrawer(DashboardActivity.this).a(3);
+                        getDrawer(DashboardActivity.this).closeDrawer(Gravity.LEFT);
                         break;
                     case R.id.our_team:
                         Intent intentOurTeam = new Intent(DashboardActivity.this, OurTeamActivity.class);
                         startActivity(intentOurTeam);
-                        getDrawer(DashboardActivity.this).a(3);
+                        getDrawer(DashboardActivity.this).closeDrawer(Gravity.LEFT);
                         break;
                     case R.id.partners:
                         Intent intentSpiritLahore = new Intent(DashboardActivity.this, PartnerActivity.class);
                         startActivity(intentSpiritLahore);
-                        getDrawer(DashboardActivity.this).a(3);
+                        getDrawer(DashboardActivity.this).closeDrawer(Gravity.LEFT);
                         break;
                     case R.id.about:
                         Intent intentAbout = new Intent(DashboardActivity.this, AboutActivity.class);
                         startActivity(intentAbout);
-                        getDrawer(DashboardActivity.this).a(3);
+                        getDrawer(DashboardActivity.this).closeDrawer(Gravity.LEFT);
                         break;
                     case R.id.contact:
                         // Contact opens in the in-app web view, with the URL and title passed as
@@ -208,12 +209,12 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
                         intent.putExtra(WebViewActivity.urlExtraKey, url);
                         intent.putExtra(WebViewActivity.titleExtraKey, "Contact Us");
                         startActivity(intent);
-                        getDrawer(DashboardActivity.this).a(3);
+                        getDrawer(DashboardActivity.this).closeDrawer(Gravity.LEFT);
                         break;
                     case R.id.itu_art_bazar:
                         Intent intentArt = new Intent(DashboardActivity.this, ItuArtActivity.class);
                         startActivity(intentArt);
-                        getDrawer(DashboardActivity.this).a(3);
+                        getDrawer(DashboardActivity.this).closeDrawer(Gravity.LEFT);
                         break;
 
                 }
@@ -311,13 +312,13 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextChange(String query) {
                     searchFromChange(query);
                     return false;
                 }
 
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     searchFromSubmit(query);
                     return false;
                 }

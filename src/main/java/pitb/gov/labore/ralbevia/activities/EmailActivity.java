@@ -64,9 +64,9 @@ public class EmailActivity extends BaseActivity implements View.OnClickListener,
         try {
             toolbar.setTitle(title);
             toolbar.setTitleTextColor(Color.WHITE);
-            a(toolbar);
-            k().e(true);
-            k().d(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
