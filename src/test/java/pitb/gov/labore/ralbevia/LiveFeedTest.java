@@ -121,7 +121,7 @@ public class LiveFeedTest extends TestSupport {
         shadowOf(itu).receiveResult(toSettings.intent, Activity.RESULT_CANCELED, null);
         assertEquals(itu.getString(R.string.returned_from_app_settings_to_activity), ShadowToast.getTextOfLatestToast());
         assertTrue(feed.dialog.isShowing());
-        assertTrue(feed.dialog.f().findViewById(R.id.ll_camera) != null);
+        assertTrue(feed.dialog.getCustomView().findViewById(R.id.ll_camera) != null);
         feed.fileLayout.performClick();
         assertFalse(feed.dialog.isShowing());
         IntentForResult pick = next(itu);

@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.a.a.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import c.e.a.h;
 import c.e.a.i;
 import c.e.a.u;
@@ -118,7 +118,7 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
      * Built on the first showSiteImages call and reused afterwards, so its views are looked up
      * only once.
      */
-    d_2 siteDialog;
+    MaterialDialog siteDialog;
 
 
     @Override
@@ -514,7 +514,7 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
         context.startActivity(Intent.createChooser(i, "Share Site"));
     }
 
-    public static d_2 getSiteImagesDialog(DashboardActivity dash) {
+    public static MaterialDialog getSiteImagesDialog(DashboardActivity dash) {
         return dash.siteDialog;
     }
 
@@ -526,20 +526,20 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
     public void showSiteImages(String siteName, ArrayList<SiteImage> siteImages) {
         try {
             if (siteDialog == null) {
-                d_2.d_3 builder = new d_2.d_3(DashboardActivity.this);
-                builder.a(R.layout.dialog_pic);
-                builder.a(false);
-                siteDialog = builder.a();
-                labelText = (TextView) siteDialog.f().findViewById(R.id.tv_label);
-                noMapText = (TextView) siteDialog.f().findViewById(R.id.tv_no_map);
-                closeImage = (ImageView) siteDialog.f().findViewById(R.id.iv_close);
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(DashboardActivity.this);
+                builder.customView(R.layout.dialog_pic, false);
+                builder.cancelable(false);
+                siteDialog = builder.build();
+                labelText = (TextView) siteDialog.getCustomView().findViewById(R.id.tv_label);
+                noMapText = (TextView) siteDialog.getCustomView().findViewById(R.id.tv_no_map);
+                closeImage = (ImageView) siteDialog.getCustomView().findViewById(R.id.iv_close);
                 closeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getSiteImagesDialog(DashboardActivity.this).cancel();
                     }
                 });
-                siteMapRecycler = (RecyclerView) siteDialog.f().findViewById(R.id.rv_site_map);
+                siteMapRecycler = (RecyclerView) siteDialog.getCustomView().findViewById(R.id.rv_site_map);
                 LinearLayoutManager siteMapLayoutManager = new LinearLayoutManager(DashboardActivity.this, LinearLayoutManager.HORIZONTAL, false);
                 siteMapRecycler.setLayoutManager(siteMapLayoutManager);
             }

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.GsonBuilder;
 import com.orm.SugarRecord;
 import com.soundcloud.android.crop.Crop;
@@ -70,7 +71,7 @@ public class LiveFeedsFragment extends Fragment implements View.OnClickListener,
     public ImagePickerUtility imagePicker;
     public boolean awaitingImageResult = false;
     public LinearLayout cameraLayout, fileLayout;
-    public c.a.a.d_2 dialog;
+    public MaterialDialog dialog;
     public Map<String, RequestBody> requestParts;
     public Context activityContext;
     public ProgressDialog progressDialog;
@@ -248,13 +249,13 @@ public class LiveFeedsFragment extends Fragment implements View.OnClickListener,
 
 
         // A new chooser dialog is built on each call and kept in dialog so onClick can cancel it.
-        c.a.a.d_2.d_3 dialogBuilder = new c.a.a.d_2.d_3(getActivity());
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getActivity());
 
-        dialogBuilder.a(R.layout.dialog_file);
-        dialog = dialogBuilder.a();
+        dialogBuilder.customView(R.layout.dialog_file, false);
+        dialog = dialogBuilder.build();
 
-        cameraLayout = (LinearLayout) dialog.f().findViewById(R.id.ll_camera);
-        fileLayout = (LinearLayout) dialog.f().findViewById(R.id.ll_file);
+        cameraLayout = (LinearLayout) dialog.getCustomView().findViewById(R.id.ll_camera);
+        fileLayout = (LinearLayout) dialog.getCustomView().findViewById(R.id.ll_file);
 
         cameraLayout.setOnClickListener(this);
         fileLayout.setOnClickListener(this);

@@ -1,5 +1,6 @@
-// Stand-in for a custom-view dialog library's dialog and builder; a framework Dialog showing an inflated layout.
-package c.a.a;
+// Stand-in for Material Dialogs' MaterialDialog and MaterialDialog.Builder (custom-view dialogs); a framework Dialog
+// showing an inflated layout.
+package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,10 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
-public class d_2 extends Dialog {
+public class MaterialDialog extends Dialog {
     private final View view;
 
-    d_2(Context context, int layoutRes, boolean cancelable) {
+    MaterialDialog(Context context, int layoutRes, boolean cancelable) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         view = LayoutInflater.from(context).inflate(layoutRes, null);
@@ -18,32 +19,32 @@ public class d_2 extends Dialog {
         setCancelable(cancelable);
     }
 
-    /** The custom view. */
-    public View f() {
+    public View getCustomView() {
         return view;
     }
 
-    public static class d_3 {
+    public static class Builder {
         private final Context context;
         private int layoutRes;
         private boolean cancelable = true;
 
-        public d_3(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public d_3 a(int layoutRes) {
+        /** The stand-in never wraps the view in a scroll view; the app passes false. */
+        public Builder customView(int layoutRes, boolean wrapInScrollView) {
             this.layoutRes = layoutRes;
             return this;
         }
 
-        public d_3 a(boolean cancelable) {
+        public Builder cancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(context, layoutRes, cancelable);
+        public MaterialDialog build() {
+            return new MaterialDialog(context, layoutRes, cancelable);
         }
     }
 }
