@@ -29,9 +29,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import c.e.a.h;
-import c.e.a.i;
-import c.e.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.OnBackPressListener;
+import com.orhanobut.dialogplus.OnCancelListener;
+import com.orhanobut.dialogplus.OnDismissListener;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import app.ralbevia.adapters.ArtworkAdapter;
 import app.ralbevia.adapters.MapListPagerAdapter;
@@ -566,45 +569,45 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
      * sheets no longer back those fields.
      */
     public void showSiteBottomSheet(HotSpot hotSpot) {
-        c.e.a.b_2 builder = c.e.a.a_2.a(DashboardActivity.this);
-        builder.a(new u(R.layout.dialog_bottom_site));
-        builder.a(true);
-        builder.a(R.color.transparent);
-        builder.a(new c.e.a.k() {
+        DialogPlusBuilder builder = DialogPlus.newDialog(DashboardActivity.this);
+        builder.setContentHolder(new ViewHolder(R.layout.dialog_bottom_site));
+        builder.setCancelable(true);
+        builder.setContentBackgroundResource(R.color.transparent);
+        builder.setOnDismissListener(new OnDismissListener() {
             @Override
-            public void a(c.e.a.a_2 bottomSheet) {
+            public void onDismiss(DialogPlus bottomSheet) {
                 // Setup any handling for view needed here
             }
         });
-        builder.a(new i() {
+        builder.setOnCancelListener(new OnCancelListener() {
             @Override
-            public void a(c.e.a.a_2 bottomSheet) {
+            public void onCancel(DialogPlus bottomSheet) {
                 // Setup any handling for view needed here
             }
         });
-        builder.a(new h() {
+        builder.setOnBackPressListener(new OnBackPressListener() {
             @Override
-            public void a(c.e.a.a_2 bottomSheet) {
+            public void onBackPressed(DialogPlus bottomSheet) {
                 // Setup any handling for view needed here
             }
         });
 
 
-        final c.e.a.a_2 siteInfoBottomSheet = builder.a();
+        final DialogPlus siteInfoBottomSheet = builder.create();
         bottomSheetOpen = false;
-        locationText = (TextView) siteInfoBottomSheet.a(R.id.tv_location);
-        artWorksText = (TextView) siteInfoBottomSheet.a(R.id.tv_art_works);
-        siteNameText = (TextView) siteInfoBottomSheet.a(R.id.tv_site_name);
-        siteNoText = (TextView) siteInfoBottomSheet.a(R.id.tv_site_no);
-        siteTypeText = (TextView) siteInfoBottomSheet.a(R.id.tv_type);
-        siteImage = (ImageView) siteInfoBottomSheet.a(R.id.iv_image);
-        directionImage = (ImageView) siteInfoBottomSheet.a(R.id.iv_direction);
-        favImage = (ImageView) siteInfoBottomSheet.a(R.id.iv_fav);
-        shareImage = (ImageView) siteInfoBottomSheet.a(R.id.iv_share);
-        RelativeLayout siteInfoTop = (RelativeLayout) siteInfoBottomSheet.a(R.id.rl_site_info);
-        bottomView = (RelativeLayout) siteInfoBottomSheet.a(R.id.rl_bottom_view);
+        locationText = (TextView) siteInfoBottomSheet.findViewById(R.id.tv_location);
+        artWorksText = (TextView) siteInfoBottomSheet.findViewById(R.id.tv_art_works);
+        siteNameText = (TextView) siteInfoBottomSheet.findViewById(R.id.tv_site_name);
+        siteNoText = (TextView) siteInfoBottomSheet.findViewById(R.id.tv_site_no);
+        siteTypeText = (TextView) siteInfoBottomSheet.findViewById(R.id.tv_type);
+        siteImage = (ImageView) siteInfoBottomSheet.findViewById(R.id.iv_image);
+        directionImage = (ImageView) siteInfoBottomSheet.findViewById(R.id.iv_direction);
+        favImage = (ImageView) siteInfoBottomSheet.findViewById(R.id.iv_fav);
+        shareImage = (ImageView) siteInfoBottomSheet.findViewById(R.id.iv_share);
+        RelativeLayout siteInfoTop = (RelativeLayout) siteInfoBottomSheet.findViewById(R.id.rl_site_info);
+        bottomView = (RelativeLayout) siteInfoBottomSheet.findViewById(R.id.rl_bottom_view);
 
-        artWorksRecycler = (RecyclerView) siteInfoBottomSheet.a(R.id.rv_art_works);
+        artWorksRecycler = (RecyclerView) siteInfoBottomSheet.findViewById(R.id.rv_art_works);
         LinearLayoutManager layoutManager = new LinearLayoutManager(DashboardActivity.this, LinearLayoutManager.HORIZONTAL, false);
         artWorksRecycler.setLayoutManager(layoutManager);
         int artWorksCount = 0;
@@ -645,7 +648,7 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
             @Override
             public void onClick(View view) {
                 DashboardActivity.this.openDirections(hotSpot.getSiteLatitude(), hotSpot.getSiteLongitude());
-                siteInfoBottomSheet.a();
+                siteInfoBottomSheet.dismiss();
             }
         });
 
@@ -653,7 +656,7 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
         favImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                siteInfoBottomSheet.a();
+                siteInfoBottomSheet.dismiss();
             }
         });
 
@@ -664,11 +667,11 @@ public class DashboardActivity extends BaseActivityLocation implements AdapterVi
                 // The shared text is the image URL followed by the site name line.
                 String url = hotSpot.getSiteImageUrl() + "\n" + "Now on display at " + hotSpot.getSiteName() + "\n";
                 shareText(DashboardActivity.this, url);
-                siteInfoBottomSheet.a();
+                siteInfoBottomSheet.dismiss();
             }
         });
 
-        siteInfoBottomSheet.e();
+        siteInfoBottomSheet.show();
 
 
     }

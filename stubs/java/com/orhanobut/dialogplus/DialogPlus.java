@@ -1,5 +1,6 @@
-// Stand-in for a bottom-sheet library's sheet; a framework Dialog filling the width at the bottom of the screen.
-package c.e.a;
+// Stand-in for DialogPlus' DialogPlus (a sheet showing a view holder's layout); a framework Dialog filling the width
+// at the bottom of the screen. The app calls findViewById, show and dismiss, which it inherits from Dialog.
+package com.orhanobut.dialogplus;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,15 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class a_2 extends Dialog {
-    private final h onBackPress;
-    private final View content;
+public class DialogPlus extends Dialog {
+    private final OnBackPressListener onBackPress;
 
-    a_2(final b_2 b) {
+    DialogPlus(final DialogPlusBuilder b) {
         super(b.context);
         onBackPress = b.onBackPress;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        content = LayoutInflater.from(b.context).inflate(b.holder.layoutRes, null);
+        View content = LayoutInflater.from(b.context).inflate(b.holder.layoutRes, null);
         setContentView(content);
         setCancelable(b.cancelable);
         setCanceledOnTouchOutside(b.cancelable);
@@ -31,7 +31,7 @@ public class a_2 extends Dialog {
             setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface d) {
-                    b.onDismiss.a(a_2.this);
+                    b.onDismiss.onDismiss(DialogPlus.this);
                 }
             });
         }
@@ -39,34 +39,20 @@ public class a_2 extends Dialog {
             setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface d) {
-                    b.onCancel.a(a_2.this);
+                    b.onCancel.onCancel(DialogPlus.this);
                 }
             });
         }
     }
 
-    public static b_2 a(Context context) {
-        return new b_2(context);
-    }
-
-    /** Finds a view in the sheet. */
-    public View a(int id) {
-        return content.findViewById(id);
-    }
-
-    public void a() {
-        dismiss();
-    }
-
-    /** Shows the sheet. */
-    public void e() {
-        show();
+    public static DialogPlusBuilder newDialog(Context context) {
+        return new DialogPlusBuilder(context);
     }
 
     @Override
     public void onBackPressed() {
         if (onBackPress != null) {
-            onBackPress.a(this);
+            onBackPress.onBackPressed(this);
         }
         super.onBackPressed();
     }
