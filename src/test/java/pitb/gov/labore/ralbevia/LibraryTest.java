@@ -28,9 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.media.ViewAnimator;
 import app.media.WallpaperDownloader;
 import app.util.AppUtil;
-import e.c_2;
-import e.f_2;
-import e.r;
+import e.Buffer;
+import e.ByteString;
+import e.SegmentedByteString;
 import pitb.gov.labore.ralbevia.dto.ArtGallery;
 import pitb.gov.labore.ralbevia.dto.ArtWork;
 import pitb.gov.labore.ralbevia.dto.DBModel;
@@ -138,9 +138,9 @@ public class LibraryTest extends TestSupport {
     @Test
     public void segmentedByteStringActsAsPlainOne() {
         byte[] all = "segmented bytes".getBytes();
-        c_2 buffer = new c_2().write(Arrays.copyOfRange(all, 0, 9)).write(Arrays.copyOfRange(all, 9, all.length));
-        r segmented = new r(buffer, (int) buffer.b);
-        f_2 plain = new f_2(all);
+        Buffer buffer = new Buffer().write(Arrays.copyOfRange(all, 0, 9)).write(Arrays.copyOfRange(all, 9, all.length));
+        SegmentedByteString segmented = new SegmentedByteString(buffer, (int) buffer.b);
+        ByteString plain = new ByteString(all);
 
         assertArrayEquals(all, segmented.e());
         assertEquals(all.length, segmented.c());
@@ -148,10 +148,10 @@ public class LibraryTest extends TestSupport {
             assertEquals(all[i], segmented.a(i));
         }
         assertTrue(segmented.equals(plain) && plain.equals(segmented));
-        assertFalse(segmented.equals(new f_2("segmented bytez".getBytes())));
+        assertFalse(segmented.equals(new ByteString("segmented bytez".getBytes())));
         assertEquals(plain.hashCode(), segmented.hashCode());
 
-        c_2 out = new c_2().write("> ".getBytes());
+        Buffer out = new Buffer().write("> ".getBytes());
         segmented.a(out);
         assertArrayEquals("> segmented bytes".getBytes(), out.readByteArray());
     }

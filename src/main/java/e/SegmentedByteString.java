@@ -2,18 +2,18 @@ package e;
 
 import java.util.Arrays;
 
-public final class r extends f_2 {
+public final class SegmentedByteString extends ByteString {
 
     public final transient byte[][] g;
 
     public final transient int[] h;
 
-    public r(c_2 buffer, int byteCount) {
+    public SegmentedByteString(Buffer buffer, int byteCount) {
         super(null);
-        v.a(buffer.b, 0L, byteCount);
+        Util.a(buffer.b, 0L, byteCount);
 
         // Walks the buffer's segments and counts those that hold the first byteCount bytes.
-        p head = null;
+        Segment head = null;
         int offset = 0;
         int segmentCount = 0;
         for (int s = 0; offset < byteCount; s++) {
@@ -77,7 +77,7 @@ public final class r extends f_2 {
     }
 
     @Override
-    public f_2 d() {
+    public ByteString d() {
         return g().d();
     }
 
@@ -100,8 +100,8 @@ public final class r extends f_2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof f_2) {
-            f_2 other = (f_2) o;
+        if (o instanceof ByteString) {
+            ByteString other = (ByteString) o;
             if (other.c() == c() && a(0, other, 0, c())) {
                 return true;
             }
@@ -114,8 +114,8 @@ public final class r extends f_2 {
         return g().f();
     }
 
-    public final f_2 g() {
-        return new f_2(e());
+    public final ByteString g() {
+        return new ByteString(e());
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class r extends f_2 {
 
     @Override
     public byte a(int pos) {
-        v.a(h[g.length - 1], pos, 1L);
+        Util.a(h[g.length - 1], pos, 1L);
         int i = b(pos);
         int segmentOffset = i == 0 ? 0 : h[i - 1];
         int segmentPos = h[g.length + i];
@@ -167,22 +167,22 @@ public final class r extends f_2 {
     }
 
     @Override
-    public f_2 a(int beginIndex, int endIndex) {
+    public ByteString a(int beginIndex, int endIndex) {
         return g().a(beginIndex, endIndex);
     }
 
     /** Writes the contents of this byte string to {@code buffer}. */
     @Override
-    public void a(c_2 buffer) {
+    public void a(Buffer buffer) {
         int offset = 0;
         int segmentOffset = g.length;
         for (int s = 0; s < segmentOffset; s++) {
             int pos = h[segmentOffset + s];
             int limit = h[s];
             int byteCount = limit - offset;
-            p segment = new p(g[s], pos, pos + byteCount);
+            Segment segment = new Segment(g[s], pos, pos + byteCount);
 
-            p head = buffer.a;
+            Segment head = buffer.a;
             if (head == null) {
                 segment.g = segment;
                 segment.f = segment;
@@ -196,7 +196,7 @@ public final class r extends f_2 {
 
     }
 
-    public boolean a(int offset, f_2 other, int otherOffset, int byteCount) {
+    public boolean a(int offset, ByteString other, int otherOffset, int byteCount) {
         if (offset < 0 || offset > c() - byteCount) {
             return false;
         }
@@ -233,7 +233,7 @@ public final class r extends f_2 {
 
             int segmentSize = Math.min(byteCount, (h[segmentIndex] - segmentOffset) + segmentOffset - offset);
             int i = h[g.length + segmentIndex];
-            if (!v.a(g[segmentIndex], i + (offset - segmentOffset),
+            if (!Util.a(g[segmentIndex], i + (offset - segmentOffset),
                     other, otherOffset, segmentSize)) {
                 return false;
             }

@@ -1,9 +1,9 @@
 // Stand-in for byte-string utilities: bounds check and range comparison.
 package e;
 
-public final class v {
+public final class Util {
 
-    private v() {
+    private Util() {
     }
 
     public static void a(long size, long offset, long count) {

@@ -1,23 +1,23 @@
 // Stand-in for a buffer segment: bytes [pos, limit) of an array, a link in a circular list.
 package e;
 
-public final class p {
+public final class Segment {
 
     public final byte[] a;
     public int b;
     public int c;
     public boolean d;
-    public p f;
-    public p g;
+    public Segment f;
+    public Segment g;
 
-    public p(byte[] data, int pos, int limit) {
+    public Segment(byte[] data, int pos, int limit) {
         a = data;
         b = pos;
         c = limit;
     }
 
     /** Links segment after this one and returns it. */
-    public p a(p segment) {
+    public Segment a(Segment segment) {
         segment.g = this;
         segment.f = f;
         f.g = segment;

@@ -6,12 +6,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 
-public class f_2 implements Serializable {
+public class ByteString implements Serializable {
 
     final byte[] data;
     public transient int b;
 
-    public f_2(byte[] data) {
+    public ByteString(byte[] data) {
         this.data = data;
     }
 
@@ -28,7 +28,7 @@ public class f_2 implements Serializable {
     }
 
     /** ASCII lower-case copy (this when nothing changes). */
-    public f_2 d() {
+    public ByteString d() {
         byte[] lower = null;
         for (int i = 0; i < data.length; i++) {
             if (data[i] >= 'A' && data[i] <= 'Z') {
@@ -38,7 +38,7 @@ public class f_2 implements Serializable {
                 lower[i] += 'a' - 'A';
             }
         }
-        return lower == null ? this : new f_2(lower);
+        return lower == null ? this : new ByteString(lower);
     }
 
     public byte[] e() {
@@ -57,27 +57,27 @@ public class f_2 implements Serializable {
         return data[pos];
     }
 
-    public f_2 a(int begin, int end) {
+    public ByteString a(int begin, int end) {
         if (begin < 0 || end > data.length || begin > end) {
             throw new IllegalArgumentException("begin=" + begin + " end=" + end + " size=" + data.length);
         }
-        return new f_2(Arrays.copyOfRange(data, begin, end));
+        return new ByteString(Arrays.copyOfRange(data, begin, end));
     }
 
-    public void a(c_2 buffer) {
+    public void a(Buffer buffer) {
         buffer.write(data);
     }
 
     public boolean a(int offset, byte[] other, int otherOffset, int count) {
         return offset >= 0 && offset <= data.length - count
                 && otherOffset >= 0 && otherOffset <= other.length - count
-                && v.a(data, offset, other, otherOffset, count);
+                && Util.a(data, offset, other, otherOffset, count);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o == this || o instanceof f_2 && ((f_2) o).c() == data.length
-                && ((f_2) o).a(0, data, 0, data.length);
+        return o == this || o instanceof ByteString && ((ByteString) o).c() == data.length
+                && ((ByteString) o).a(0, data, 0, data.length);
     }
 
     @Override

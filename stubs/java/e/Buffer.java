@@ -1,17 +1,17 @@
 // Stand-in for a byte buffer: a circular list of segments (head a, size b).
 package e;
 
-public final class c_2 {
+public final class Buffer {
 
-    public p a;
+    public Segment a;
     public long b;
 
     /** Appends a copy of bytes as one new segment. */
-    public c_2 write(byte[] bytes) {
+    public Buffer write(byte[] bytes) {
         if (bytes.length == 0) {
             return this;
         }
-        p segment = new p(bytes.clone(), 0, bytes.length);
+        Segment segment = new Segment(bytes.clone(), 0, bytes.length);
         if (a == null) {
             segment.f = segment;
             segment.g = segment;
@@ -27,7 +27,7 @@ public final class c_2 {
     public byte[] readByteArray() {
         byte[] out = new byte[(int) b];
         int pos = 0;
-        for (p s = a; pos < out.length; s = s.f) {
+        for (Segment s = a; pos < out.length; s = s.f) {
             System.arraycopy(s.a, s.b, out, pos, s.c - s.b);
             pos += s.c - s.b;
         }
