@@ -1,10 +1,10 @@
-// Stand-in for a byte buffer: a circular list of segments (head a, size b).
+// Stand-in for okio 1.x's Buffer: a circular list of segments (head, size).
 package e;
 
 public final class Buffer {
 
-    public Segment a;
-    public long b;
+    public Segment head;
+    public long size;
 
     /** Appends a copy of bytes as one new segment. */
     public Buffer write(byte[] bytes) {
@@ -12,27 +12,27 @@ public final class Buffer {
             return this;
         }
         Segment segment = new Segment(bytes.clone(), 0, bytes.length);
-        if (a == null) {
-            segment.f = segment;
-            segment.g = segment;
-            a = segment;
+        if (head == null) {
+            segment.next = segment;
+            segment.prev = segment;
+            head = segment;
         } else {
-            a.g.a(segment);
+            head.prev.push(segment);
         }
-        b += bytes.length;
+        size += bytes.length;
         return this;
     }
 
     /** Removes and returns all bytes. */
     public byte[] readByteArray() {
-        byte[] out = new byte[(int) b];
+        byte[] out = new byte[(int) size];
         int pos = 0;
-        for (Segment s = a; pos < out.length; s = s.f) {
-            System.arraycopy(s.a, s.b, out, pos, s.c - s.b);
-            pos += s.c - s.b;
+        for (Segment s = head; pos < out.length; s = s.next) {
+            System.arraycopy(s.data, s.pos, out, pos, s.limit - s.pos);
+            pos += s.limit - s.pos;
         }
-        a = null;
-        b = 0;
+        head = null;
+        size = 0;
         return out;
     }
 }

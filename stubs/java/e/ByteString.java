@@ -1,4 +1,4 @@
-// Stand-in for an immutable byte string.
+// Stand-in for okio 1.x's ByteString, an immutable byte string.
 package e;
 
 import java.io.Serializable;
@@ -9,26 +9,26 @@ import java.util.Base64;
 public class ByteString implements Serializable {
 
     final byte[] data;
-    public transient int b;
+    public transient int hashCode;
 
     public ByteString(byte[] data) {
         this.data = data;
     }
 
-    public String a() {
+    public String utf8() {
         return new String(data, StandardCharsets.UTF_8);
     }
 
-    public String b() {
+    public String base64() {
         return Base64.getEncoder().encodeToString(data);
     }
 
-    public int c() {
+    public int size() {
         return data.length;
     }
 
     /** ASCII lower-case copy (this when nothing changes). */
-    public ByteString d() {
+    public ByteString toAsciiLowercase() {
         byte[] lower = null;
         for (int i = 0; i < data.length; i++) {
             if (data[i] >= 'A' && data[i] <= 'Z') {
@@ -41,11 +41,11 @@ public class ByteString implements Serializable {
         return lower == null ? this : new ByteString(lower);
     }
 
-    public byte[] e() {
+    public byte[] toByteArray() {
         return data.clone();
     }
 
-    public String f() {
+    public String hex() {
         StringBuilder hex = new StringBuilder(data.length * 2);
         for (byte x : data) {
             hex.append(Character.forDigit((x >> 4) & 0xf, 16)).append(Character.forDigit(x & 0xf, 16));
@@ -53,43 +53,43 @@ public class ByteString implements Serializable {
         return hex.toString();
     }
 
-    public byte a(int pos) {
+    public byte getByte(int pos) {
         return data[pos];
     }
 
-    public ByteString a(int begin, int end) {
+    public ByteString substring(int begin, int end) {
         if (begin < 0 || end > data.length || begin > end) {
             throw new IllegalArgumentException("begin=" + begin + " end=" + end + " size=" + data.length);
         }
         return new ByteString(Arrays.copyOfRange(data, begin, end));
     }
 
-    public void a(Buffer buffer) {
+    public void write(Buffer buffer) {
         buffer.write(data);
     }
 
-    public boolean a(int offset, byte[] other, int otherOffset, int count) {
+    public boolean rangeEquals(int offset, byte[] other, int otherOffset, int count) {
         return offset >= 0 && offset <= data.length - count
                 && otherOffset >= 0 && otherOffset <= other.length - count
-                && Util.a(data, offset, other, otherOffset, count);
+                && Util.arrayRangeEquals(data, offset, other, otherOffset, count);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o == this || o instanceof ByteString && ((ByteString) o).c() == data.length
-                && ((ByteString) o).a(0, data, 0, data.length);
+        return o == this || o instanceof ByteString && ((ByteString) o).size() == data.length
+                && ((ByteString) o).rangeEquals(0, data, 0, data.length);
     }
 
     @Override
     public int hashCode() {
-        if (b == 0) {
-            b = Arrays.hashCode(data);
+        if (hashCode == 0) {
+            hashCode = Arrays.hashCode(data);
         }
-        return b;
+        return hashCode;
     }
 
     @Override
     public String toString() {
-        return "[hex=" + f() + "]";
+        return "[hex=" + hex() + "]";
     }
 }

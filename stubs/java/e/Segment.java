@@ -1,27 +1,27 @@
-// Stand-in for a buffer segment: bytes [pos, limit) of an array, a link in a circular list.
+// Stand-in for okio 1.x's Segment: bytes [pos, limit) of an array, a link in a circular list.
 package e;
 
 public final class Segment {
 
-    public final byte[] a;
-    public int b;
-    public int c;
-    public boolean d;
-    public Segment f;
-    public Segment g;
+    public final byte[] data;
+    public int pos;
+    public int limit;
+    public boolean shared;
+    public Segment next;
+    public Segment prev;
 
     public Segment(byte[] data, int pos, int limit) {
-        a = data;
-        b = pos;
-        c = limit;
+        this.data = data;
+        this.pos = pos;
+        this.limit = limit;
     }
 
     /** Links segment after this one and returns it. */
-    public Segment a(Segment segment) {
-        segment.g = this;
-        segment.f = f;
-        f.g = segment;
-        f = segment;
+    public Segment push(Segment segment) {
+        segment.prev = this;
+        segment.next = next;
+        next.prev = segment;
+        next = segment;
         return segment;
     }
 }

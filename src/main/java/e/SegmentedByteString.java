@@ -10,7 +10,7 @@ public final class SegmentedByteString extends ByteString {
 
     public SegmentedByteString(Buffer buffer, int byteCount) {
         super(null);
-        Util.a(buffer.b, 0L, byteCount);
+        Util.checkOffsetAndCount(buffer.size, 0L, byteCount);
 
         // Walks the buffer's segments and counts those that hold the first byteCount bytes.
         Segment head = null;
@@ -18,13 +18,13 @@ public final class SegmentedByteString extends ByteString {
         int segmentCount = 0;
         for (int s = 0; offset < byteCount; s++) {
             if (s == 0) {
-                head = buffer.a;
+                head = buffer.head;
             } else {
-                head = head.f;
+                head = head.next;
             }
 
-            int segmentSize = head.c - head.b;
-            if (head.c == head.b) {
+            int segmentSize = head.limit - head.pos;
+            if (head.limit == head.pos) {
                 throw new AssertionError("s.limit == s.pos");
             }
 
@@ -40,49 +40,49 @@ public final class SegmentedByteString extends ByteString {
         offset = 0;
         for (int s = 0, segmentIndex = 0; offset < byteCount; s++, segmentIndex++) {
             if (s == 0) {
-                head = buffer.a;
+                head = buffer.head;
             } else {
-                head = head.f;
+                head = head.next;
             }
 
-            g[segmentIndex] = head.a;
-            offset += head.c - head.b;
+            g[segmentIndex] = head.data;
+            offset += head.limit - head.pos;
 
             if (offset > byteCount) {
                 offset = byteCount;
             }
             h[segmentIndex] = offset;
-            h[g.length + segmentIndex] = head.b;
-            head.d = true;
+            h[g.length + segmentIndex] = head.pos;
+            head.shared = true;
         }
     }
 
     private Object writeReplace() {
-        return g();
+        return toByteString();
     }
 
     @Override
-    public String a() {
-        return g().a();
+    public String utf8() {
+        return toByteString().utf8();
     }
 
     @Override
-    public String b() {
-        return g().b();
+    public String base64() {
+        return toByteString().base64();
     }
 
     @Override
-    public int c() {
+    public int size() {
         return h[g.length - 1];
     }
 
     @Override
-    public ByteString d() {
-        return g().d();
+    public ByteString toAsciiLowercase() {
+        return toByteString().toAsciiLowercase();
     }
 
     @Override
-    public byte[] e() {
+    public byte[] toByteArray() {
         byte[] result = new byte[h[g.length - 1]];
         int segmentOffset = g.length;
         for (int s = 0, pos = 0; s < segmentOffset; s++) {
@@ -102,7 +102,7 @@ public final class SegmentedByteString extends ByteString {
         }
         if (o instanceof ByteString) {
             ByteString other = (ByteString) o;
-            if (other.c() == c() && a(0, other, 0, c())) {
+            if (other.size() == size() && rangeEquals(0, other, 0, size())) {
                 return true;
             }
         }
@@ -110,17 +110,17 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public String f() {
-        return g().f();
+    public String hex() {
+        return toByteString().hex();
     }
 
-    public final ByteString g() {
-        return new ByteString(e());
+    public final ByteString toByteString() {
+        return new ByteString(toByteArray());
     }
 
     @Override
     public int hashCode() {
-        int result = b;
+        int result = hashCode;
         if (result != 0) {
             return result; // Hash is memoized.
         }
@@ -137,7 +137,7 @@ public final class SegmentedByteString extends ByteString {
             pos = limit;
         }
 
-        b = result;
+        hashCode = result;
 
         return result;
 
@@ -146,16 +146,16 @@ public final class SegmentedByteString extends ByteString {
     /**
      * Binary search for the range of bytes at index.
      */
-    public final int b(int index) {
+    public final int segment(int index) {
         // Find the first segment whose end offset lies past 'index'.
         int i = Arrays.binarySearch(h, 0, g.length, index + 1);
         return i >= 0 ? i : ~i;
     }
 
     @Override
-    public byte a(int pos) {
-        Util.a(h[g.length - 1], pos, 1L);
-        int i = b(pos);
+    public byte getByte(int pos) {
+        Util.checkOffsetAndCount(h[g.length - 1], pos, 1L);
+        int i = segment(pos);
         int segmentOffset = i == 0 ? 0 : h[i - 1];
         int segmentPos = h[g.length + i];
         return g[i][pos - segmentOffset + segmentPos];
@@ -163,17 +163,17 @@ public final class SegmentedByteString extends ByteString {
 
     @Override
     public String toString() {
-        return g().toString();
+        return toByteString().toString();
     }
 
     @Override
-    public ByteString a(int beginIndex, int endIndex) {
-        return g().a(beginIndex, endIndex);
+    public ByteString substring(int beginIndex, int endIndex) {
+        return toByteString().substring(beginIndex, endIndex);
     }
 
     /** Writes the contents of this byte string to {@code buffer}. */
     @Override
-    public void a(Buffer buffer) {
+    public void write(Buffer buffer) {
         int offset = 0;
         int segmentOffset = g.length;
         for (int s = 0; s < segmentOffset; s++) {
@@ -182,31 +182,31 @@ public final class SegmentedByteString extends ByteString {
             int byteCount = limit - offset;
             Segment segment = new Segment(g[s], pos, pos + byteCount);
 
-            Segment head = buffer.a;
+            Segment head = buffer.head;
             if (head == null) {
-                segment.g = segment;
-                segment.f = segment;
-                buffer.a = segment;
+                segment.prev = segment;
+                segment.next = segment;
+                buffer.head = segment;
             } else {
-                head.g.a(segment);
+                head.prev.push(segment);
             }
             offset = limit;
         }
-        buffer.b += offset;
+        buffer.size += offset;
 
     }
 
-    public boolean a(int offset, ByteString other, int otherOffset, int byteCount) {
-        if (offset < 0 || offset > c() - byteCount) {
+    public boolean rangeEquals(int offset, ByteString other, int otherOffset, int byteCount) {
+        if (offset < 0 || offset > size() - byteCount) {
             return false;
         }
 
-        int segmentIndex = b(offset);
+        int segmentIndex = segment(offset);
         while (byteCount > 0) {
             int segmentOffset = segmentIndex == 0 ? 0 : h[segmentIndex - 1];
             int segmentSize = Math.min(byteCount, (h[segmentIndex] - segmentOffset) + segmentOffset - offset);
             int i = h[g.length + segmentIndex];
-            if (!other.a(otherOffset, g[segmentIndex], i + (offset - segmentOffset), segmentSize)) {
+            if (!other.rangeEquals(otherOffset, g[segmentIndex], i + (offset - segmentOffset), segmentSize)) {
                 return false;
             }
 
@@ -221,19 +221,19 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override
-    public boolean a(int offset, byte[] other, int otherOffset, int byteCount) {
-        if (offset < 0 || offset > c() - byteCount
+    public boolean rangeEquals(int offset, byte[] other, int otherOffset, int byteCount) {
+        if (offset < 0 || offset > size() - byteCount
                 || otherOffset < 0 || otherOffset > other.length - byteCount) {
             return false;
         }
 
-        int segmentIndex = b(offset);
+        int segmentIndex = segment(offset);
         while (byteCount > 0) {
             int segmentOffset = segmentIndex == 0 ? 0 : h[segmentIndex - 1];
 
             int segmentSize = Math.min(byteCount, (h[segmentIndex] - segmentOffset) + segmentOffset - offset);
             int i = h[g.length + segmentIndex];
-            if (!Util.a(g[segmentIndex], i + (offset - segmentOffset),
+            if (!Util.arrayRangeEquals(g[segmentIndex], i + (offset - segmentOffset),
                     other, otherOffset, segmentSize)) {
                 return false;
             }

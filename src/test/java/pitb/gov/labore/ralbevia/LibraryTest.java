@@ -139,20 +139,20 @@ public class LibraryTest extends TestSupport {
     public void segmentedByteStringActsAsPlainOne() {
         byte[] all = "segmented bytes".getBytes();
         Buffer buffer = new Buffer().write(Arrays.copyOfRange(all, 0, 9)).write(Arrays.copyOfRange(all, 9, all.length));
-        SegmentedByteString segmented = new SegmentedByteString(buffer, (int) buffer.b);
+        SegmentedByteString segmented = new SegmentedByteString(buffer, (int) buffer.size);
         ByteString plain = new ByteString(all);
 
-        assertArrayEquals(all, segmented.e());
-        assertEquals(all.length, segmented.c());
+        assertArrayEquals(all, segmented.toByteArray());
+        assertEquals(all.length, segmented.size());
         for (int i = 0; i < all.length; i++) {
-            assertEquals(all[i], segmented.a(i));
+            assertEquals(all[i], segmented.getByte(i));
         }
         assertTrue(segmented.equals(plain) && plain.equals(segmented));
         assertFalse(segmented.equals(new ByteString("segmented bytez".getBytes())));
         assertEquals(plain.hashCode(), segmented.hashCode());
 
         Buffer out = new Buffer().write("> ".getBytes());
-        segmented.a(out);
+        segmented.write(out);
         assertArrayEquals("> segmented bytes".getBytes(), out.readByteArray());
     }
 
