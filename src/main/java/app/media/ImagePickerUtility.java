@@ -49,11 +49,6 @@ public class ImagePickerUtility {
      * still null, so here it creates nothing.
      */
     public ImagePickerUtility(Activity activity, Fragment fragment, ImageSource source, ImagePickCallback callback) {
-        this.activity = null;
-        this.fragment = null;
-        this.thumbPath = null;
-        this.imagePath = null;
-        this.outputPath = null;
         this.activity = activity;
         this.fragment = fragment;
         this.callback = callback;
@@ -96,12 +91,11 @@ public class ImagePickerUtility {
         Intent it = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         it.setType("image/*");
         PackageManager packageManager = this.activity.getPackageManager();
-        List list = packageManager.queryIntentActivities(it, 0);
+        List<ResolveInfo> list = packageManager.queryIntentActivities(it, 0);
         int size = list.size();
         for(int i = 0; i < size; ++i) {
-            ResolveInfo resolveInfo = (ResolveInfo)list.get(i);
-            ActivityInfo info = null;
-            info = resolveInfo.activityInfo;
+            ResolveInfo resolveInfo = list.get(i);
+            ActivityInfo info = resolveInfo.activityInfo;
             if(info.packageName.contains("com.google.android.gallery") || info.packageName.contains("com.htc.album") || info.packageName.contains("android.gallery3d")) {
                 it.setClassName(info.packageName, info.name);
                 break;
@@ -152,16 +146,16 @@ public class ImagePickerUtility {
             ExifInterface exif = new ExifInterface(path);
             // Orientation 3, 6 and 8 map to 180, 90 and 270 degrees; any other value leaves the
             // bitmap unrotated.
-            int orientation = exif.getAttributeInt("Orientation", 1);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             int rotate;
             switch(orientation) {
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     rotate = 180;
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     rotate = 90;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     rotate = 270;
                     break;
                 default:
@@ -172,7 +166,7 @@ public class ImagePickerUtility {
                 int dimW = bm.getWidth();
                 int dimH = bm.getHeight();
                 Matrix mtx = new Matrix();
-                mtx.preRotate((float)rotate);
+                mtx.preRotate(rotate);
                 Bitmap rotatedBitmap = Bitmap.createBitmap(bm, 0, 0, dimW, dimH, mtx, false);
                 // the rotated bitmap is returned even if recycling the original fails
                 Bitmap original = bm;
@@ -213,12 +207,12 @@ public class ImagePickerUtility {
     }
 
     /**
-     * -1 is Activity.RESULT_OK; cancelled results and other request codes are ignored. A
+     * Only Activity.RESULT_OK counts; cancelled results and other request codes are ignored. A
      * NullPointerException, such as from a null intent or imageUri, is logged and ends the call
      * with no callback.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent it) {
-        if(resultCode == -1) {
+        if(resultCode == Activity.RESULT_OK) {
             if(requestCode != 2 && requestCode != 1) {
                 return;
             }
@@ -246,7 +240,7 @@ public class ImagePickerUtility {
         if(uri.contains("content://")) {
             Uri selectedImage = Uri.parse(uri);
             String[] filePathColumn = new String[]{"_id", "_data"};
-            Cursor cursor = this.activity.managedQuery(selectedImage, filePathColumn, (String)null, (String[])null, (String)null);
+            Cursor cursor = this.activity.managedQuery(selectedImage, filePathColumn, null, null, null);
             int column_index = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
             uri = cursor.getString(column_index);

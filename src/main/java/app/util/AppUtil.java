@@ -21,9 +21,9 @@ public class AppUtil {
      * Rounds half up to pres decimal places. For example, roundTo(3.14159, 2) scales to 314.159,
      * rounds to 314 and divides back to give 3.14.
      */
-    public static double roundTo(double time, int pres) {
-        double lodge = (int) Math.pow(10, pres);
-        return (double) (Math.round(time * lodge)) / lodge;
+    public static double roundTo(double value, int pres) {
+        double scale = (int) Math.pow(10, pres);
+        return Math.round(value * scale) / scale;
     }
 
     /**

@@ -1,7 +1,6 @@
 package pitb.gov.labore.ralbevia.fragments;
 
 import android.app.Fragment;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,8 +34,6 @@ public class SupportersFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-
-        Context context = this.getActivity();
     }
 
     public void initViews(){
